@@ -1,0 +1,21 @@
+package app.miledor.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.eltalin.imageloader.ImageLoader;
+import com.eltalin.sayu.R;
+
+import i0.f_2;
+
+public class PhotoAdapter extends f_2<String, BaseViewHolder> {
+    public PhotoAdapter() {
+        super(R.layout.item_sauy_photo);
+    }
+    @Override
+    public void convert(BaseViewHolder holder, String item) {
+        ImageView imageView = holder.getView(R.id.photo_iv);
+        // Each item is an image source string, loaded into photo_iv with the size argument 100.
+        ImageLoader.loadSizedImage(getContext(), item, imageView,100);
+    }
+}

@@ -1,0 +1,7 @@
+package com.eltalin.message;
+
+/**
+ * Has no members. It is final, so it cannot be subclassed.
+ */
+public final class MessageConstants {
+}
