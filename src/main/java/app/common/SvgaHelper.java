@@ -14,10 +14,10 @@ import com.eltalin.base.network.entity.chatroom.SvgaParam;
 import java.util.ArrayList;
 import java.util.List;
 
-import svga.DynamicDrawable;
-import svga.DynamicItem;
-import svga.ResourceParser;
-import svga.VideoItem;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Fills SVGA animations with text and image layers described by a JSON list of SvgaParam.
@@ -27,21 +27,21 @@ public class SvgaHelper {
     /**
      * Creates a parse callback that plays the loaded animation, with the dynamic text and image layers built from the params
      */
-    public static ResourceParser.ParseCallback createLoadCallback(SVGAImageView imageView, final String url) {
-        return (new ResourceParser.ParseCallback() {
+    public static SVGAParser.ParseCompletion createLoadCallback(SVGAImageView imageView, final String url) {
+        return (new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(VideoItem videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 // The "url" string is parsed as that JSON list, not fetched. A null result means
                 // there are no dynamic layers, so the plain video item is shown.
-                DynamicItem dynamicItem = parseParams(url);
+                SVGADynamicEntity dynamicItem = parseParams(url);
                 if (dynamicItem != null) {
-                    DynamicDrawable drawable = new DynamicDrawable(videoItem, dynamicItem);
+                    SVGADrawable drawable = new SVGADrawable(videoItem, dynamicItem);
                     imageView.setImageDrawable(drawable);
 
                 } else {
                     imageView.setVideoItem(videoItem);
                 }
-                imageView.t();
+                imageView.startAnimation();
 
             }
 
@@ -56,14 +56,14 @@ public class SvgaHelper {
     /**
      * Build dynamic animation elements from the params, with centered text
      */
-    public static DynamicItem parseParams(String url) {
+    public static SVGADynamicEntity parseParams(String url) {
         return buildDynamicItem(url,Layout.Alignment.ALIGN_CENTER);
     }
 
     /**
      * Set svga content parameters
      */
-    public static DynamicItem buildDynamicItem(String svgaParam, Layout.Alignment alignment) {
+    public static SVGADynamicEntity buildDynamicItem(String svgaParam, Layout.Alignment alignment) {
         // Null or empty input yields null, which callers treat as "no dynamic layers".
         if (TextUtils.isEmpty(svgaParam) || svgaParam.length() <= 0) {
             return null;
@@ -72,7 +72,7 @@ public class SvgaHelper {
             // Any failure, such as bad JSON or a bad color, drops the whole item and returns null,
             // rather than skipping only that entry.
             List<SvgaParam> list = JSON.parseObject(svgaParam,new TypeReference<ArrayList<SvgaParam>>(){});
-            DynamicItem dynamicItem = new DynamicItem();
+            SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
             for (SvgaParam svgaParams : list) {
                 // Type 0 is a text layer and type 1 is an image layer. Other types are ignored.
                 switch (svgaParams.getType()) {
@@ -85,12 +85,12 @@ public class SvgaHelper {
                         textPaint.setTextSize( svgaParams.getTextSize());
                         StaticLayout staticLayout = new StaticLayout(svgaParams.getValue(), 0, svgaParams.getValue().length(), textPaint, 0, alignment, 1.0f,
                                 0.0f, false);
-                        dynamicItem.setText(staticLayout, svgaParams.getKey());
+                        dynamicItem.setDynamicText(staticLayout, svgaParams.getKey());
                         break;
 
                     case 1://image
                         // The value is the image source and the key names the layer it replaces.
-                        dynamicItem.setImage(svgaParams.getValue(), svgaParams.getKey());
+                        dynamicItem.setDynamicImage(svgaParams.getValue(), svgaParams.getKey());
                         break;
                 }
             }

@@ -19,7 +19,7 @@ import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.main.R;
 
 import app.cache.ParamCache;
-import app.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.greet.GreetWordAdapter;
 import app.base.BaseDialog;
 import app.callback.MessageCallback;
@@ -37,7 +37,7 @@ public class SayuReplyDialog extends BaseDialog {
     /**
      * Replaces whatever the user typed with the tapped quick greeting.
      */
-    private void fillGreetWord(BaseItemAdapter adapter, View view, int position) {
+    private void fillGreetWord(BaseQuickAdapter adapter, View view, int position) {
         String word = (String) adapter.getItem(position);
         contentEditText.setText(word);
     }

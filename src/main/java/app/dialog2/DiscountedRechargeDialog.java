@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DiscountedGoodsAdapter;
 import app.navigation.LoginHelpNavigator;
-import app.recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.base.R;
 import com.eltalin.base.network.entity.FirstRechargeMessageBean;
@@ -87,7 +87,7 @@ public class DiscountedRechargeDialog extends BaseDialogFragment {
         });
 
         ImageLoader.loadImage(getContext(), rechargeMessage.getTitleIcon(), topImage);
-        BaseItemAdapter<GoodsList, BaseViewHolder> goodsAdapter = new DiscountedGoodsAdapter(R.layout.item_discounted_recharge_layout);
+        BaseQuickAdapter<GoodsList, BaseViewHolder> goodsAdapter = new DiscountedGoodsAdapter(R.layout.item_discounted_recharge_layout);
         goodsAdapter.setList(rechargeMessage.getList());
         contentList.setAdapter(goodsAdapter);
 

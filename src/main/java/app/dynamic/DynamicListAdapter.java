@@ -59,13 +59,13 @@ import util.StringUtils;
 
 import browser.ImageBrowser;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import recycler.ItemTypeMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import chat.BaseChatFragment;
 
@@ -82,7 +82,7 @@ import config.FeatureFlags;
  * image grid, and bottom bar.
  */
 @SuppressLint("SetTextI18n")
-public class DynamicListAdapter extends BaseItemAdapter<DynamicListEntity, BaseViewHolder> implements ItemTypeMarker {
+public class DynamicListAdapter extends BaseQuickAdapter<DynamicListEntity, BaseViewHolder> implements LoadMoreModule {
     public final Activity activity;
     /**
      * Mode is passed to the image grid. At -1 the voice and more-button click listeners are not

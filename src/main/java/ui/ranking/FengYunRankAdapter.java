@@ -11,9 +11,9 @@ import com.eltalin.sayu.R;
 
 import util.ScreenUtils;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class FengYunRankAdapter extends BaseItemAdapter<ChatRoomFengYunRankUserInfo, BaseViewHolder> {
+public class FengYunRankAdapter extends BaseQuickAdapter<ChatRoomFengYunRankUserInfo, BaseViewHolder> {
 
     public FengYunRankAdapter() {
         super(R.layout.item_sayu_ranking_feng_yun);

@@ -11,13 +11,13 @@ import com.eltalin.sayu.R;
 
 import util.ScreenUtils;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import marker.ItemTypeMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import global.AppGlobals;
 
-public class HallOfFameAdapter extends BaseItemAdapter<HallOfFameEntity, BaseViewHolder> implements ItemTypeMarker {
+public class HallOfFameAdapter extends BaseQuickAdapter<HallOfFameEntity, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Computed once per adapter as screen width minus dp_60, split into three with integer

@@ -10,11 +10,11 @@ import com.eltalin.sayu.R;
 
 import util.NumberFormatUtils;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import marker.ItemTypeMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class NewRankAdapter extends BaseItemAdapter<ChatRoomRankUserInfo, BaseViewHolder> implements ItemTypeMarker {
+public class NewRankAdapter extends BaseQuickAdapter<ChatRoomRankUserInfo, BaseViewHolder> implements LoadMoreModule {
     public int rankType;
 
     public NewRankAdapter(int rankType) {

@@ -19,9 +19,9 @@ import com.eltalin.sayu.R;
 
 import util.ScreenUtils;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import marker.ItemTypeMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.common.ViewStyleUtils;
 
@@ -29,7 +29,7 @@ import app.common.ViewStyleUtils;
  * Gift ranking rows. rankType and hideTitle come from setRankStyle and are read again on every
  * bind.
  */
-public class RankGiftAdapter extends BaseItemAdapter<ChatRoomRankGiftInfo, BaseViewHolder> implements ItemTypeMarker {
+public class RankGiftAdapter extends BaseQuickAdapter<ChatRoomRankGiftInfo, BaseViewHolder> implements LoadMoreModule {
 
     public int rankType;
 

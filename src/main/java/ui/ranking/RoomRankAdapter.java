@@ -10,9 +10,9 @@ import com.eltalin.sayu.R;
 
 import util.ScreenUtils;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class RoomRankAdapter extends BaseItemAdapter<ChatRoomRankRoomInfo, BaseViewHolder> {
+public class RoomRankAdapter extends BaseQuickAdapter<ChatRoomRankRoomInfo, BaseViewHolder> {
 
     public boolean hideLastDivider;
 

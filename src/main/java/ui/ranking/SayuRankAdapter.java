@@ -21,7 +21,7 @@ import com.eltalin.sayu.R;
 import util.NumberFormatUtils;
 import util.ScreenUtils;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.common.ViewStyleUtils;
 
@@ -29,7 +29,7 @@ import app.common.ViewStyleUtils;
  * User ranking rows. rankType, rankSubType and hideLastDivider decide the value column and the
  * charm style.
  */
-public class SayuRankAdapter extends BaseItemAdapter<ChatRoomRankUserInfo, BaseViewHolder> {
+public class SayuRankAdapter extends BaseQuickAdapter<ChatRoomRankUserInfo, BaseViewHolder> {
 
     public int rankType;
     public int rankSubType;

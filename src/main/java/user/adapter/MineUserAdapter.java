@@ -16,15 +16,15 @@ import com.eltalin.base.widget.app.VipView;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.mine.R;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import module.ItemTypeMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 用户列表Adapter，按显示模式切换各控件
  *
  */
-public class MineUserAdapter extends BaseItemAdapter<MineUserList, BaseViewHolder> implements ItemTypeMarker {
+public class MineUserAdapter extends BaseQuickAdapter<MineUserList, BaseViewHolder> implements LoadMoreModule {
     //列表显示模式，决定各控件的显示
     public int displayMode;
     /**

@@ -10,15 +10,15 @@ import com.eltalin.base.widget.app.ShineUidView;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.mine.R;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import module.ItemTypeMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 搜索用户
  *
  */
-public class SearchUserAdapter extends BaseItemAdapter<SearchUser, BaseViewHolder> implements ItemTypeMarker {
+public class SearchUserAdapter extends BaseQuickAdapter<SearchUser, BaseViewHolder> implements LoadMoreModule {
     /**
      * Set this before any row binds. convert() calls equals on it, so a null value throws
      * NullPointerException.

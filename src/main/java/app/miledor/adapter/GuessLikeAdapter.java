@@ -10,10 +10,10 @@ import com.eltalin.base.network.entity.sayu.MakeFriendEntity;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.sayu.R;
 
-import i0.f_2;
-import p0.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class GuessLikeAdapter extends f_2<MakeFriendEntity, BaseViewHolder> implements i_2 {
+public class GuessLikeAdapter extends BaseQuickAdapter<MakeFriendEntity, BaseViewHolder> implements LoadMoreModule {
 
     public GuessLikeAdapter() {
         super(R.layout.recommend_guess_like_item);

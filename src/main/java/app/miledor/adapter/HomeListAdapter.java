@@ -18,10 +18,10 @@ import com.eltalin.sayu.R;
 
 import appcore.FeatureFlags;
 import app.common.ViewStyleUtils;
-import i0.f_2;
-import p0.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class HomeListAdapter extends f_2<MakeFriendEntity, BaseViewHolder>  implements i_2 {
+public class HomeListAdapter extends BaseQuickAdapter<MakeFriendEntity, BaseViewHolder>  implements LoadMoreModule {
 
     public int avatarSize;
     public int wideIconSize;

@@ -21,13 +21,13 @@ import app.common.ViewStyleUtils;
 
 import utils.ScreenUtils;
 
-import adapterbase.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import adaptermodule.ItemTypeMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import config.FeatureFlags;
 
-public class NearListAdapter extends BaseItemAdapter<MakeFriendEntity, BaseViewHolder> implements ItemTypeMarker {
+public class NearListAdapter extends BaseQuickAdapter<MakeFriendEntity, BaseViewHolder> implements LoadMoreModule {
 
     public NearListAdapter() {
         super(R.layout.item_sayu_near_list);

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.sayu.R;
 
-import i0.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class PhotoAdapter extends f_2<String, BaseViewHolder> {
+public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public PhotoAdapter() {
         super(R.layout.item_sauy_photo);
     }

@@ -23,11 +23,11 @@ import utils.ScreenUtils;
 
 import preview.ImageBrowser;
 
-import adapterbase.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import adapterlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import adaptermodule.ItemTypeMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import photo.PhotoItem;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * 首页列表适配器
  *
  */
-public class QiyuHomeAdapter extends BaseItemAdapter<MakeFriendEntity, BaseViewHolder> implements ItemTypeMarker {
+public class QiyuHomeAdapter extends BaseQuickAdapter<MakeFriendEntity, BaseViewHolder> implements LoadMoreModule {
 
 
     public static int TYPE_GRID = 3;
@@ -116,7 +116,7 @@ public class QiyuHomeAdapter extends BaseItemAdapter<MakeFriendEntity, BaseViewH
 
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseItemAdapter adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The browser gets every non-empty album URL, not just the three thumbnails.
                 List<PhotoItem> photoItems = new ArrayList<>();
                 //收集非空的图片地址，打开图片浏览

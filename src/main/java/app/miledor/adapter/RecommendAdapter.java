@@ -8,9 +8,9 @@ import com.eltalin.commonwidget.RoundImageView;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.sayu.R;
 
-import i0.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class RecommendAdapter extends f_2<SayuListEntity, BaseViewHolder> {
+public class RecommendAdapter extends BaseQuickAdapter<SayuListEntity, BaseViewHolder> {
 
     public RecommendAdapter() {
         super(R.layout.recommend_item);

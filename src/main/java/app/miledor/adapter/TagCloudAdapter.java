@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.moxun.tagcloudlib.view.a;
+import com.moxun.tagcloudlib.view.TagsAdapter;
 import com.eltalin.base.network.entity.sayu.MakeFriendEntity;
 import com.eltalin.commonwidget.RoundImageView;
 import com.eltalin.imageloader.ImageLoader;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Each entity becomes one item in the tag cloud, and the item count is the list size.
  */
-public class TagCloudAdapter extends a {
+public class TagCloudAdapter extends TagsAdapter {
     public final List<MakeFriendEntity> entities;
     public final Context context;
     public TagCloudAdapter(List<MakeFriendEntity> entities, Context context) {
@@ -26,16 +26,16 @@ public class TagCloudAdapter extends a {
         this.context = context;
     }
     @Override
-    public int a() {
+    public int getCount() {
         return entities.size();
     }
     @Override
-    public int b(int position) {
+    public int getPopularity(int position) {
         // Every position returns the same value, 7.
         return 7;
     }
     @Override
-    public View c(Context context, int position, ViewGroup parent) {
+    public View getView(Context context, int position, ViewGroup parent) {
         MakeFriendEntity entity = entities.get(position);
         ViewHolder holder = new ViewHolder();
         // A new view is inflated on every call with no reuse, and the holder is stored as its tag.
@@ -62,5 +62,5 @@ public class TagCloudAdapter extends a {
     }
 
     @Override
-    public void d(View view, int position) {}
+    public void onThemeColorChanged(View view, int position) {}
 }

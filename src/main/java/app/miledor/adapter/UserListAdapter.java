@@ -11,10 +11,10 @@ import com.eltalin.base.network.entity.mine.MineUserList;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.sayu.R;
 
-import i0.f_2;
-import p0.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class UserListAdapter extends f_2<MineUserList, BaseViewHolder> implements i_2 {
+public class UserListAdapter extends BaseQuickAdapter<MineUserList, BaseViewHolder> implements LoadMoreModule {
 
     public UserListAdapter() {
         // Uses the same item layout as GuessLikeAdapter, but shows the slogan instead of user

@@ -16,12 +16,12 @@ import com.eltalin.base.network.entity.user.AchieveBean;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.mine.R;
 
-import app.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Achievement wall. Earned items show their icon as loaded, and the rest show a grayscale copy.
  */
-public class AchieveWallAdapter extends BaseItemAdapter<AchieveBean, BaseViewHolder> {
+public class AchieveWallAdapter extends BaseQuickAdapter<AchieveBean, BaseViewHolder> {
 
     public AchieveWallAdapter(){
         super(R.layout.item_mine_achieve_wall);

@@ -7,12 +7,12 @@ import com.eltalin.base.network.entity.main.CarEntry;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.mine.R;
 
-import app.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Car row that binds only the prop name and the cover image. No other per-row state is kept.
  */
-public class CarAdapter extends BaseItemAdapter<CarEntry, BaseViewHolder> {
+public class CarAdapter extends BaseQuickAdapter<CarEntry, BaseViewHolder> {
 
     public CarAdapter(){
         super(R.layout.item_mine_car);

@@ -9,18 +9,18 @@ import com.eltalin.commonwidget.imageview.RoundImageView11;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.mine.R;
 
-import app.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.module.ItemTypeMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * @name CarListAdapter
  */
-public class CarListAdapter extends BaseItemAdapter<CarEntry, BaseViewHolder> implements ItemTypeMarker {
+public class CarListAdapter extends BaseQuickAdapter<CarEntry, BaseViewHolder> implements LoadMoreModule {
 
     public CarListAdapter(){
         super(R.layout.item_car_list);

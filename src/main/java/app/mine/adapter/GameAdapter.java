@@ -7,12 +7,12 @@ import com.eltalin.base.network.entity.main.GameEntry;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.mine.R;
 
-import app.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Game row with name, play count and icon in img_tag.
  */
-public class GameAdapter extends BaseItemAdapter<GameEntry, BaseViewHolder> {
+public class GameAdapter extends BaseQuickAdapter<GameEntry, BaseViewHolder> {
 
     public GameAdapter(){
         super(R.layout.item_mine_game);

@@ -7,14 +7,14 @@ import com.eltalin.base.network.entity.main.GameEntry;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.mine.R;
 
-import app.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.module.ItemTypeMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Same binding as GameAdapter, but it uses item_game_list and puts the icon in img_avatar.
  */
-public class GameListAdapter extends BaseItemAdapter<GameEntry, BaseViewHolder> implements ItemTypeMarker {
+public class GameListAdapter extends BaseQuickAdapter<GameEntry, BaseViewHolder> implements LoadMoreModule {
 
     public GameListAdapter(){
         super(R.layout.item_game_list);

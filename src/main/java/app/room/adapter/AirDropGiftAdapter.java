@@ -8,9 +8,9 @@ import com.eltalin.base.network.entity.chatroom.AirDropGiftBean;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class AirDropGiftAdapter extends BaseItemAdapter<AirDropGiftBean, BaseViewHolder> {
+public class AirDropGiftAdapter extends BaseQuickAdapter<AirDropGiftBean, BaseViewHolder> {
 
     public AirDropGiftAdapter(int type) {
         // Type 0 uses item_kt_recv_gift. Any other value uses the "_h" layout.

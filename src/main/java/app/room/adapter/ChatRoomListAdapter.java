@@ -15,8 +15,8 @@ import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
 import chatroom.banner.RankBannerHolder;
-import base.BaseMultiTypeAdapter;
-import marker.ItemTypeMarker;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import router.RankRouter;
 import svga.SvgaUtils;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * View type 0 is a room card and type 1 is the rank banner row.
  */
 public class ChatRoomListAdapter
-        extends BaseMultiTypeAdapter<ChatRoomBasicInfo, BaseViewHolder> implements ItemTypeMarker {
+        extends BaseMultiItemQuickAdapter<ChatRoomBasicInfo, BaseViewHolder> implements LoadMoreModule {
 
     public ChatRoomListAdapter() {
         addItemType(0,

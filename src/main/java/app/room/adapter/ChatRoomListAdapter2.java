@@ -10,10 +10,10 @@ import com.eltalin.base.network.entity.chatroom.ChatRoomBasicInfo;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
-import module.ItemTypeMarker;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class ChatRoomListAdapter2 extends BaseItemAdapter<ChatRoomBasicInfo, BaseViewHolder> implements ItemTypeMarker {
+public class ChatRoomListAdapter2 extends BaseQuickAdapter<ChatRoomBasicInfo, BaseViewHolder> implements LoadMoreModule {
     public ChatRoomListAdapter2() {
         super(R.layout.item_chat_room_list_new);
     }

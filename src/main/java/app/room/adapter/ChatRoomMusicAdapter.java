@@ -15,17 +15,17 @@ import com.eltalin.room.data.music.db.ChatRoomDBHelper;
 
 import java.io.File;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import config.AppPaths;
 import download.DownloadCallback;
 import download.Downloader;
-import marker.ItemTypeMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Lists music with a download button. An item counts as downloaded if its own flag is set or the
  * database already holds it.
  */
-public class ChatRoomMusicAdapter extends BaseItemAdapter<Music, BaseViewHolder> implements ItemTypeMarker {
+public class ChatRoomMusicAdapter extends BaseQuickAdapter<Music, BaseViewHolder> implements LoadMoreModule {
 
     public ChatRoomMusicAdapter() {
         super(R.layout.item_music_info);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import baseadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.base.rxbus.chatroom.ChatRoomMemberOnlineInfo;
@@ -19,14 +19,14 @@ import com.eltalin.commonwidget.RoundImageView;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import module.ItemTypeMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import navigation.UserProfileNavigator;
 
 /**
  * Online member list. hideFlag and footerVisible are read during binding, so changing them affects
  * only rows bound afterwards.
  */
-public class ChatRoomOnlineAdapter extends BaseItemAdapter<ChatRoomMemberOnlineInfo, BaseViewHolder> implements ItemTypeMarker {
+public class ChatRoomOnlineAdapter extends BaseQuickAdapter<ChatRoomMemberOnlineInfo, BaseViewHolder> implements LoadMoreModule {
     public boolean hideFlag = false;
     public Activity activity;
     public boolean footerVisible;

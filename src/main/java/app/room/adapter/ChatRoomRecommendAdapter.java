@@ -7,9 +7,9 @@ import com.eltalin.base.network.entity.chatroom.ChatRoomBasicInfo;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class ChatRoomRecommendAdapter extends BaseItemAdapter<ChatRoomBasicInfo, BaseViewHolder> {
+public class ChatRoomRecommendAdapter extends BaseQuickAdapter<ChatRoomBasicInfo, BaseViewHolder> {
     public ChatRoomRecommendAdapter() {
         super(R.layout.item_top_menu_room);
     }

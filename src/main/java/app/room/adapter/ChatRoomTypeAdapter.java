@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.base.network.entity.chatroom.ChatRoomType;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class ChatRoomTypeAdapter extends BaseItemAdapter<ChatRoomType, BaseViewHolder> {
+public class ChatRoomTypeAdapter extends BaseQuickAdapter<ChatRoomType, BaseViewHolder> {
 
     public ChatRoomTypeAdapter() {
         super(R.layout.item_chat_room_list_type);

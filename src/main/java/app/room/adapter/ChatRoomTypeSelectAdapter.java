@@ -9,13 +9,13 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Single-choice list of room type names. The choice is tracked by the type string, and
  * selectedPosition is updated while binding and on click.
  */
-public class ChatRoomTypeSelectAdapter extends BaseItemAdapter<String, BaseViewHolder> {
+public class ChatRoomTypeSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public String selectedType;
     /**

@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.base.network.entity.chatroom.FeedbackInfo;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class FeedbackAdapter extends BaseItemAdapter<FeedbackInfo, BaseViewHolder> {
+public class FeedbackAdapter extends BaseQuickAdapter<FeedbackInfo, BaseViewHolder> {
 
     public OnFeedbackCheckedListener listener;
 

@@ -2,7 +2,7 @@ package app.room.adapter;
 
 import androidx.annotation.NonNull;
 
-import baseadapter.BaseMultiTypeAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.base.network.entity.room.FeedBack;
@@ -16,7 +16,7 @@ import java.util.List;
  * Type 1 is the add-image tile and type 2 is a voucher image. Every FeedBack item must report one
  * of these two types.
  */
-public class FeedbackVoucherAdapter extends BaseMultiTypeAdapter<FeedBack, BaseViewHolder> {
+public class FeedbackVoucherAdapter extends BaseMultiItemQuickAdapter<FeedBack, BaseViewHolder> {
     public FeedbackVoucherAdapter(List<FeedBack> data) {
         super(data);
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import baseadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.base.network.entity.chatroom.FirstRechargeInfo;
@@ -15,7 +15,7 @@ import com.eltalin.room.R;
 
 import util.ScreenUtils;
 
-public class FirstRechargeRewardAdapter extends BaseItemAdapter<FirstRechargeInfo.Reward, BaseViewHolder> {
+public class FirstRechargeRewardAdapter extends BaseQuickAdapter<FirstRechargeInfo.Reward, BaseViewHolder> {
 
     public FirstRechargeRewardAdapter() {
         super(R.layout.item_first_recharge_content);

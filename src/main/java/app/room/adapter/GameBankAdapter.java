@@ -7,9 +7,9 @@ import com.eltalin.base.network.entity.chatroom.ChatRoomGameBank;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class GameBankAdapter extends BaseItemAdapter<ChatRoomGameBank, BaseViewHolder> {
+public class GameBankAdapter extends BaseQuickAdapter<ChatRoomGameBank, BaseViewHolder> {
     public GameBankAdapter() {
         super(R.layout.item_bank_list);
     }

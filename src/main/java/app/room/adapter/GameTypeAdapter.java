@@ -7,13 +7,13 @@ import com.eltalin.base.network.entity.chatroom.GameTypeResponse;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Game type icons. The selection marker follows each item's isSelect flag, so a selection change
  * needs a rebind to show.
  */
-public class GameTypeAdapter extends BaseItemAdapter<GameTypeResponse, BaseViewHolder> {
+public class GameTypeAdapter extends BaseQuickAdapter<GameTypeResponse, BaseViewHolder> {
     public GameTypeAdapter() {
         super(R.layout.item_game_type);
     }

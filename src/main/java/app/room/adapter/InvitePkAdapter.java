@@ -11,11 +11,11 @@ import com.eltalin.commonwidget.RoundImageView;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
-import marker.ItemTypeMarker;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 @SuppressLint("SetTextI18n")
-public class InvitePkAdapter extends BaseItemAdapter<LiveBroadcast, BaseViewHolder> implements ItemTypeMarker {
+public class InvitePkAdapter extends BaseQuickAdapter<LiveBroadcast, BaseViewHolder> implements LoadMoreModule {
 
     public boolean pkMode;
 

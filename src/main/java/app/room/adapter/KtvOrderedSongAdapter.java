@@ -10,12 +10,12 @@ import com.eltalin.base.network.entity.chatroom.SongInfo;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Ordered-song list. Row 0 is marked as the current song and the other rows are numbered.
  */
-public class KtvOrderedSongAdapter extends BaseItemAdapter<SongInfo, BaseViewHolder> {
+public class KtvOrderedSongAdapter extends BaseQuickAdapter<SongInfo, BaseViewHolder> {
 
     /**
      * When true, the viewer gets the owner's action on every row.

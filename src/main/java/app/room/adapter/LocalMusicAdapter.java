@@ -17,15 +17,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import base.BaseItemAdapter;
-import marker.ItemTypeMarker;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import player.MusicPlayer;
 
 /**
  * Local music list. Each row either adds its track to the play list or, in delete mode, removes it
  * everywhere.
  */
-public class LocalMusicAdapter extends BaseItemAdapter<Music, BaseViewHolder> implements ItemTypeMarker {
+public class LocalMusicAdapter extends BaseQuickAdapter<Music, BaseViewHolder> implements LoadMoreModule {
 
     public boolean deleteMode;
     /**

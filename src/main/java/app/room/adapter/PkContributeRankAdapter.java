@@ -10,13 +10,13 @@ import com.eltalin.commonwidget.RoundImageView;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import util.ScreenUtils;
 
 /**
  * Contributor ranking rows. The top three rows get a border colour and a rank badge.
  */
-public class PkContributeRankAdapter extends BaseItemAdapter<ChatRoomInnerPkRankContributor, BaseViewHolder> {
+public class PkContributeRankAdapter extends BaseQuickAdapter<ChatRoomInnerPkRankContributor, BaseViewHolder> {
 
     public PkContributeRankAdapter() {
         super(R.layout.item_chat_room_inner_pk_contribute_rank);

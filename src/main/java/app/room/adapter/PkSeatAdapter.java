@@ -11,9 +11,9 @@ import com.eltalin.commonwidget.RoundImageView;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class PkSeatAdapter extends BaseItemAdapter<PkBossSeatResponse.Seat, BaseViewHolder> {
+public class PkSeatAdapter extends BaseQuickAdapter<PkBossSeatResponse.Seat, BaseViewHolder> {
 
     /**
      * 1 selects the left-side styling. Any other value uses the right side.

@@ -11,14 +11,14 @@ import com.eltalin.base.network.entity.chatroom.Music;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
-import marker.ItemTypeMarker;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import player.MusicPlayer;
 
 /**
  * Play list rows. The row whose path equals playingPath is highlighted and cannot be deleted.
  */
-public class PlaySongListAdapter extends BaseItemAdapter<Music, BaseViewHolder> implements ItemTypeMarker {
+public class PlaySongListAdapter extends BaseQuickAdapter<Music, BaseViewHolder> implements LoadMoreModule {
     public OnMusicClickListener listener;
     /**
      * An empty string means nothing is playing, so no row matches.

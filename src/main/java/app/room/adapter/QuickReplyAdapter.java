@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows each quick-reply string unchanged in one text view.
  */
-public class QuickReplyAdapter extends BaseItemAdapter<String, BaseViewHolder> {
+public class QuickReplyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public QuickReplyAdapter() {
         super(R.layout.item_quick_reply);
     }

@@ -17,14 +17,14 @@ import com.eltalin.base.widget.app.VipView;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import svga.SvgaUtils;
 
 /**
  * Shows ranked users in list order. The rank number comes from the layout position, so the data
  * must already be sorted.
  */
-public class RankUserAdapter extends BaseItemAdapter<ChatRoomRankUserInfo, BaseViewHolder> {
+public class RankUserAdapter extends BaseQuickAdapter<ChatRoomRankUserInfo, BaseViewHolder> {
 
     public OnUserClickListener listener;
 

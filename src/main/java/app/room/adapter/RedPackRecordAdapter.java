@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.base.network.entity.chatroom.RedPackRecordList;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
-import marker.ItemTypeMarker;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * One red packet record row. The currency is fixed for the whole list at construction.
  */
-public class RedPackRecordAdapter extends BaseItemAdapter<RedPackRecordList, BaseViewHolder> implements ItemTypeMarker {
+public class RedPackRecordAdapter extends BaseQuickAdapter<RedPackRecordList, BaseViewHolder> implements LoadMoreModule {
 
     public int currencyType;
 

@@ -3,7 +3,7 @@ package app.room.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import baseadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.base.rxbus.chatroom.ChatRoomMemberOnlineInfo;
@@ -12,13 +12,13 @@ import com.eltalin.commonwidget.RoundImageView;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import module.ItemTypeMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Shows an online member's avatar, name, and gender with age.
  */
-public class RelieveMagicAdapter extends BaseItemAdapter<ChatRoomMemberOnlineInfo, BaseViewHolder>
-        implements ItemTypeMarker {
+public class RelieveMagicAdapter extends BaseQuickAdapter<ChatRoomMemberOnlineInfo, BaseViewHolder>
+        implements LoadMoreModule {
     public Context context;
 
     /**

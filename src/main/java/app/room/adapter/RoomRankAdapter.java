@@ -10,9 +10,9 @@ import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
 import display.ScreenUtils;
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class RoomRankAdapter extends BaseItemAdapter<ChatRoomRankRoomInfo, BaseViewHolder> {
+public class RoomRankAdapter extends BaseQuickAdapter<ChatRoomRankRoomInfo, BaseViewHolder> {
 
     public RoomRankAdapter() {
         super(R.layout.item_chat_room_room_rank);

@@ -8,9 +8,9 @@ import com.eltalin.base.widget.tui.TUIRelativeLayout;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class RoomTypeAdapter extends BaseItemAdapter<RoomTypeInfo, BaseViewHolder> {
+public class RoomTypeAdapter extends BaseQuickAdapter<RoomTypeInfo, BaseViewHolder> {
 
     public RoomTypeAdapter() {
         super(R.layout.item_create_room_info);

@@ -2,13 +2,13 @@ package app.room.adapter;
 
 import android.view.View;
 
-import baseadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.base.network.entity.chatroom.ChatRoomType;
 import com.eltalin.room.R;
 
-public class RoomTypeAdapter2 extends BaseItemAdapter<ChatRoomType, BaseViewHolder> {
+public class RoomTypeAdapter2 extends BaseQuickAdapter<ChatRoomType, BaseViewHolder> {
     public RoomTypeAdapter2() {
         super(R.layout.item_create_room_type);
     }

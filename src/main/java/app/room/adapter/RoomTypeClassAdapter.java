@@ -2,7 +2,7 @@ package app.room.adapter;
 
 import android.widget.ImageView;
 
-import baseadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.base.network.entity.chatroom.RoomTypeClassData;
@@ -10,7 +10,7 @@ import com.eltalin.base.widget.tui.TUIRelativeLayout;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-public class RoomTypeClassAdapter extends BaseItemAdapter<RoomTypeClassData, BaseViewHolder> {
+public class RoomTypeClassAdapter extends BaseQuickAdapter<RoomTypeClassData, BaseViewHolder> {
 
     public RoomTypeClassAdapter() {
         super(R.layout.item_create_room_class);

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import baseadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.base.network.entity.sayu.SearchChatRoom;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import module.ItemTypeMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class SearchRoomAdapter extends BaseItemAdapter<SearchChatRoom, BaseViewHolder> implements ItemTypeMarker {
+public class SearchRoomAdapter extends BaseQuickAdapter<SearchChatRoom, BaseViewHolder> implements LoadMoreModule {
 
     public SearchRoomAdapter() {
         super(R.layout.item_search_room_list);

@@ -8,10 +8,10 @@ import com.eltalin.base.widget.app.CharmLevelView;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
-import module.ItemTypeMarker;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class SearchUserAdapter extends BaseItemAdapter<SearchUser, BaseViewHolder> implements ItemTypeMarker {
+public class SearchUserAdapter extends BaseQuickAdapter<SearchUser, BaseViewHolder> implements LoadMoreModule {
     public SearchUserAdapter() {
         super(R.layout.item_search_user);
     }

@@ -11,9 +11,9 @@ import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
 import util.ScreenUtils;
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class SimpleMemberAdapter extends BaseItemAdapter<ChatRoomMemberOnlineNumber.UserListDTO, BaseViewHolder> {
+public class SimpleMemberAdapter extends BaseQuickAdapter<ChatRoomMemberOnlineNumber.UserListDTO, BaseViewHolder> {
     public SimpleMemberAdapter(Activity activity) {
         super(R.layout.item_chat_room_simple_member_list_two);
     }

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.base.network.entity.chatroom.MoreData;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class TopMenuAdapter extends BaseItemAdapter<MoreData, BaseViewHolder> {
+public class TopMenuAdapter extends BaseQuickAdapter<MoreData, BaseViewHolder> {
     public TopMenuAdapter() {
         super(R.layout.item_top_menu);
     }

@@ -12,13 +12,13 @@ import com.eltalin.room.R;
 
 import java.util.List;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import game.GamePlayer;
 
 /**
  * Seat grid for the game. A null seat or one with an empty userId is shown as an empty seat.
  */
-public class UndercoverAdapter extends BaseItemAdapter<GamePlayer, BaseViewHolder> {
+public class UndercoverAdapter extends BaseQuickAdapter<GamePlayer, BaseViewHolder> {
     public boolean showVote = false;
     public int selectedPosition = -1;//当前选中投票的位置
     public List<String> selectedIds;

@@ -10,9 +10,9 @@ import com.eltalin.base.network.entity.chatroom.VoteUserInfo;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class VoteUserAdapter extends BaseItemAdapter<VoteUserInfo, BaseViewHolder> {
+public class VoteUserAdapter extends BaseQuickAdapter<VoteUserInfo, BaseViewHolder> {
 
     public VoteUserAdapter() {
         super(R.layout.item_chat_room_vote_list);

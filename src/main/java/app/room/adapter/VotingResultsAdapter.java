@@ -10,14 +10,14 @@ import com.eltalin.room.widget.GameAvatarView;
 
 import java.util.List;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import game.GamePlayer;
 import vote.VoteResult;
 
 /**
  * 投票结果列表
  */
-public class VotingResultsAdapter extends BaseItemAdapter<VoteResult, BaseViewHolder> {
+public class VotingResultsAdapter extends BaseQuickAdapter<VoteResult, BaseViewHolder> {
     /**
      * One badge per seat, seat 1 at index 0.
      */

@@ -111,12 +111,12 @@ public class MagicChangeDialog extends BaseDialog {
                 }
 
                 // 每次加载更多数据后，标志当前加载完成
-                magicAdapter.getLoadMoreModule().q();
+                magicAdapter.getLoadMoreModule().loadMoreComplete();
 
                 // 判断是否加载完了所有item
                 if (magicList != null && magicList.size() < pageSize) {
                     // 将Adapter提供的loadMoreEndView显示出来
-                    magicAdapter.getLoadMoreModule().s(true);
+                    magicAdapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         });
@@ -214,7 +214,7 @@ public class MagicChangeDialog extends BaseDialog {
         //初始化
         loadMagicMaterials();
         magicAdapter.setOnItemClickListener((adapter, view12, position) -> onItemSelected(adapter, view12, position));
-        magicAdapter.getLoadMoreModule().A(() -> {
+        magicAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             loadNextPage();
         });
         view.findViewById(R.id.btn_submit).setOnClickListener(v -> {

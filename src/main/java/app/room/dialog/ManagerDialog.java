@@ -14,7 +14,7 @@ import app.room.adapter.ManagerAdapter;
 
 import dialog.BaseDialog;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class ManagerDialog extends BaseDialog {
         });
     }
 
-    private void onItemChildClick(BaseItemAdapter adapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_remove) {
             removeManager(position, this.adapter.getItem(position));
         }

@@ -23,7 +23,7 @@ import com.eltalin.message.ConversationStore;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumConfig;
 
-import di.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import fc.ActivityStack;
 import fc.AppUtils;
@@ -40,7 +40,7 @@ import n7.SdkInitializer;
 import of.DeviceServiceImpl;
 import of.MediaServiceImpl;
 
-import ol.Action1;
+import rx.functions.Action1;
 
 import mc.StatsServiceImpl;
 
@@ -48,7 +48,7 @@ import app.common.AppInitializer;
 import app.common.AppMode;
 import app.common.DebugFlags;
 
-import uh.Consumer;
+import io.reactivex.functions.Consumer;
 
 import w7.AppGlobals;
 import w7.DeviceInfoProvider;

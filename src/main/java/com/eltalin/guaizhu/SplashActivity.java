@@ -27,7 +27,7 @@ import fc.ObjectCache;
 
 import app.dialog2.PrivacyDialog;
 
-import kl.Subscription;
+import rx.Subscription;
 
 import app.common.AlertDialogHelper;
 import app.common.AppInitializer;

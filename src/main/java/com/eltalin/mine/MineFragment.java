@@ -52,11 +52,11 @@ import adapter.MineMenuTopAdapter;
 
 import prefkeys.PreferenceKeys;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import format.ChatMessageItem;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import msgtip.MsgTipUtils;
 

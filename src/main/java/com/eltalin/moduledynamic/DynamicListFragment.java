@@ -53,7 +53,7 @@ import app.common.IntArrayCache;
 
 import dialog.DynamicGuideDialog;
 
-import i0.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import router.DynamicNavigator;
 import router.RoomUtils;
@@ -124,7 +124,7 @@ public class DynamicListFragment extends BaseListFragment {
         }
         mRefreshLayout.setRefreshHeader(new MySimpleHeader(mActivity));
         // A pull resets paging to page 1. In recommend mode it also reloads the topics.
-        mRefreshLayout.b(refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             mCurrentPage = 1;
             getDynamicList();
             if (source != 1) {
@@ -138,7 +138,7 @@ public class DynamicListFragment extends BaseListFragment {
         // A non-empty cached recommend list is shown at once in place of the loading view. An
         // empty or absent cache falls through to a normal first load.
         if (isRecommend() && loadRecommendCacheData()) {
-            mRefreshLayout.n(150);
+            mRefreshLayout.autoRefresh(150);
         } else {
             showLoadingView();
             getDynamicList();
@@ -385,11 +385,11 @@ public class DynamicListFragment extends BaseListFragment {
                                 } else {
                                     mDynamicMainAdapter.addData(data);
                                 }
-                                mDynamicMainAdapter.getLoadMoreModule().q();
+                                mDynamicMainAdapter.getLoadMoreModule().loadMoreComplete();
                                 // This extra call runs only for an empty page, not for a page
                                 // shorter than requested.
                                 if (data.size() == 0) {
-                                    mDynamicMainAdapter.getLoadMoreModule().r();
+                                    mDynamicMainAdapter.getLoadMoreModule().loadMoreEnd();
                                 }
                             }
 
@@ -461,7 +461,7 @@ public class DynamicListFragment extends BaseListFragment {
                     public void onSuccess(List<DynamicTopicEntity> topicEntityList) {
                         //推荐动态topic列表
                         RecyclerView recyclerView = mDynamicMainAdapter.getHeaderLayout().findViewById(R.id.rv_topic);
-                        f_2<DynamicTopicEntity, BaseViewHolder> topicAdapter = new f_2<DynamicTopicEntity, BaseViewHolder>(R.layout.item_dynamic_top_topic) {
+                        BaseQuickAdapter<DynamicTopicEntity, BaseViewHolder> topicAdapter = new BaseQuickAdapter<DynamicTopicEntity, BaseViewHolder>(R.layout.item_dynamic_top_topic) {
                             @Override
                             public void convert(@NonNull BaseViewHolder holder, DynamicTopicEntity item) {
                                 holder.setText(R.id.tv_topic, item.getTopicName());
@@ -631,7 +631,7 @@ public class DynamicListFragment extends BaseListFragment {
         });
 
         //加载更多
-        mDynamicMainAdapter.getLoadMoreModule().A(() -> {
+        mDynamicMainAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // The page is advanced before the request, so getDynamicList fetches the next page.
             mCurrentPage++;
             getDynamicList();

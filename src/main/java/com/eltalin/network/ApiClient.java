@@ -1,11 +1,11 @@
 package com.eltalin.network;
 
-import hj.OkHttpClient;
-import hj.Protocol;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
-import hl.Retrofit;
+import retrofit2.Retrofit;
 
-import il.e_2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import java.net.Proxy;
 import java.util.Collections;
@@ -43,8 +43,8 @@ public class ApiClient {
     public <T> T build(Class<T> serviceCls) {
         OkHttpClient okHttpClient = generateHttpClient();
         if (mRetrofit == null) {
-            mRetrofit = mRbuilder.a(e_2.d())
-                    .b(RetrofitFactory.create())
+            mRetrofit = mRbuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(RetrofitFactory.create())
                     .client(okHttpClient)
                     .build();
         }

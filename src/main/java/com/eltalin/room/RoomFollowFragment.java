@@ -12,9 +12,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
-import pg.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import rg.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.room.adapter.ChatRoomListAdapter2;
 

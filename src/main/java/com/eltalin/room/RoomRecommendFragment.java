@@ -58,10 +58,10 @@ public class RoomRecommendFragment extends BaseRouterFragment {
                     mRoomAdapter.addData(chatRoomBasicInfos);
                 }
                 roomRecycler.setItemViewCacheSize(0);
-                mRoomAdapter.getLoadMoreModule().q();
+                mRoomAdapter.getLoadMoreModule().loadMoreComplete();
                 // An empty page triggers the extra load-more call below.
                 if (chatRoomBasicInfos.size() == 0) {
-                    mRoomAdapter.getLoadMoreModule().s(true);
+                    mRoomAdapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
 

@@ -4,16 +4,16 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.EmptyFunctions;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Common base class for storing and canceling a running future.
  */
 public abstract class AbstractFutureDisposable extends AtomicReference<Future<?>> implements Disposable {
-    public static final FutureTask<Void> CANCELLED = new FutureTask<Void>(EmptyFunctions.EMPTY_RUNNABLE, null);
-    public static final FutureTask<Void> DISPOSED = new FutureTask<Void>(EmptyFunctions.EMPTY_RUNNABLE, null);
+    public static final FutureTask<Void> CANCELLED = new FutureTask<Void>(Functions.EMPTY_RUNNABLE, null);
+    public static final FutureTask<Void> DISPOSED = new FutureTask<Void>(Functions.EMPTY_RUNNABLE, null);
 
     public final Runnable task;
 
@@ -35,6 +35,12 @@ public abstract class AbstractFutureDisposable extends AtomicReference<Future<?>
                 current.cancel(runner != Thread.currentThread());
             }
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        Future<?> current = get();
+        return current == CANCELLED || current == DISPOSED;
     }
 
     public final void setFuture(Future<?> f) {

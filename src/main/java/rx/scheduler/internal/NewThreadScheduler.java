@@ -2,7 +2,7 @@ package rx.scheduler.internal;
 
 import java.util.concurrent.ThreadFactory;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Schedules work on a new thread.

@@ -6,11 +6,11 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.EmptyFunctions;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * A Callable wrapping a runnable that keeps track of the runner thread and end state
@@ -74,6 +74,11 @@ public final class SchedulerRunnableTask implements Callable<Void>, Disposable {
     }
 
     @Override
+    public boolean isDisposed() {
+        return firstFuture.get() == DONE_FUTURE;
+    }
+
+    @Override
     public Void call() throws Exception {
         runner = Thread.currentThread();
         try {
@@ -86,10 +91,10 @@ public final class SchedulerRunnableTask implements Callable<Void>, Disposable {
             // The runner is cleared before reporting, so a dispose from the error handler does not
             // skip interrupting.
             runner = null;
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
         return null;
     }
 
-    public static final FutureTask<Void> DONE_FUTURE = new FutureTask<Void>(EmptyFunctions.EMPTY_RUNNABLE, null);
+    public static final FutureTask<Void> DONE_FUTURE = new FutureTask<Void>(Functions.EMPTY_RUNNABLE, null);
 }

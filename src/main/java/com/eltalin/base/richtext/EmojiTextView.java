@@ -26,7 +26,7 @@ import com.eltalin.base.richtext.entity.GiftBaseInfo;
 
 import app.common.ValueUtils;
 
-import d0.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import emoji.EmojiRepository;
 import emoji.GameResultUtils;
@@ -229,7 +229,7 @@ public class EmojiTextView extends TextView {
                         return reference.get();
                     }
 
-                    i_2 options = new i_2().Y(40, 40).f();
+                    RequestOptions options = new RequestOptions().override(40, 40).centerCrop();
 
                     // 异步加载礼物图标，加载完成后通过handler刷新文本
                     Glide.with(getContext())

@@ -34,9 +34,9 @@ import l9.PageTracker;
 import app.common.ClickUtils;
 import app.common.IntArrayCache;
 
-import pg.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import rg.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import zb.FindCallAdapter;
 
@@ -76,8 +76,8 @@ public class FindChildFragment extends BaseFragment implements OnRefreshListener
         // spot the last page.
         PAGE_SIZE = 20;
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.c(new MySimpleHeader(mActivity));
-        refreshLayout.b(this );
+        refreshLayout.setRefreshHeader(new MySimpleHeader(mActivity));
+        refreshLayout.setOnRefreshListener(this );
         recyclerView = findViewById(R.id.list_rv);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -86,7 +86,7 @@ public class FindChildFragment extends BaseFragment implements OnRefreshListener
         adapterClickListener();
         initRxBus();
 
-        refreshLayout.n(0);
+        refreshLayout.autoRefresh(0);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class FindChildFragment extends BaseFragment implements OnRefreshListener
         });
 
         //设置加载更多监听
-        adapter.getLoadMoreModule().A(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // The page number is advanced before the request, so getHttpData sees the new page.
             mCurrentPage++;
             getHttpData();
@@ -194,18 +194,18 @@ public class FindChildFragment extends BaseFragment implements OnRefreshListener
                         adapter.removeEmptyView();
                     }
 
-                    adapter.getLoadMoreModule().B(20);
+                    adapter.getLoadMoreModule().setPreLoadNumber(20);
                     adapter.setList(data);
                 } else {
                     adapter.addData(data);
                 }
 
-                adapter.getLoadMoreModule().q();
+                adapter.getLoadMoreModule().loadMoreComplete();
 
                 // A batch shorter than PAGE_SIZE is treated as the last page. For example, 13
                 // items returned for a size of 20 ends load-more.
                 if(data.size() < PAGE_SIZE) {
-                    adapter.getLoadMoreModule().r();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
 
             }

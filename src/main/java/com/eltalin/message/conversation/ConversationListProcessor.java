@@ -50,6 +50,11 @@ import chatutil.ConversationKeys;
 import chatutil.ConversationPinStore;
 import chatutil.StringUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
 /**
  * Reorders the list in place. It moves pinned chats up, takes out the service conversation, folds
  * unreplied single chats into one gathered entry, and finally drops special senders.
@@ -570,26 +575,26 @@ public class ConversationListProcessor implements ConversationProcessor {
 
         // The subscribe and tick callbacks set autoFetchEnabled to false. Completion and error
         // both set it back to true.
-        ph.c_2.z(0, 1, TimeUnit.SECONDS)
-                .O(2 * 60 * 60 + 1)
-                .r(new uh.c_2<sh.b_2>() {
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(2 * 60 * 60 + 1)
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(
-                            sh.b_2 disposable) {
+                            Disposable disposable) {
                         autoFetchEnabled = false;
                     }
                 })
-                .J(new uh.c_2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         autoFetchEnabled = false;
                     }
-                }, new uh.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         autoFetchEnabled = true;
                     }
-                }, new uh.a() {
+                }, new Action() {
                     @Override
                     public void run() {
                         autoFetchEnabled = true;

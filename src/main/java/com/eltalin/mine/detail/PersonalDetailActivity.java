@@ -110,7 +110,7 @@ import helper.SvgaLoader;
 
 import holder.AlbumBannerHolder;
 
-import i0.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import pager.TabPagerAdapter;
 
@@ -139,7 +139,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import y5.h_2;
+import com.opensource.svgaplayer.SVGAParser;
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Profile page for the user in mUserId, injected by ARouter. Whether it is the own profile is
@@ -323,7 +325,7 @@ public class PersonalDetailActivity extends BaseActivity {
         ViewGroup.LayoutParams layoutParams = albumBanner.getLayoutParams();
         // Height is screen width / 0.8, i.e. 1.25 × width: a 1080 px wide screen gives 1350 px.
         layoutParams.height = (int) (ScreenUtils.getScreenWidth(this) / 0.8);
-        albumBanner.w(R.drawable.shape_indicator_selected, R.drawable.shape_indicator_normal);
+        albumBanner.setIndicatorRes(R.drawable.shape_indicator_selected, R.drawable.shape_indicator_normal);
         //indicator 居中
         albumBanner.setIndicatorAlign(MZBannerView.IndicatorAlign.CENTER);
 
@@ -331,7 +333,7 @@ public class PersonalDetailActivity extends BaseActivity {
             showAlbumPreview(view, position);
         });
 
-        albumBanner.n(new ViewPager.OnPageChangeListener() {
+        albumBanner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // True while a page is mid-swipe; isScrolledTop reads it.
@@ -353,7 +355,7 @@ public class PersonalDetailActivity extends BaseActivity {
         FlexibleLayout flexibleLayout = findViewById(R.id.flexibeView);
         // The header stretches only when the page is at the very top and the banner is not
         // mid-swipe, so a horizontal swipe does not also trigger the stretch.
-        flexibleLayout.o(albumBanner).p(() -> isScrolledTop());
+        flexibleLayout.setHeader(albumBanner).setReadyListener(() -> isScrolledTop());
     }
 
     private boolean isScrolledTop() {
@@ -389,7 +391,7 @@ public class PersonalDetailActivity extends BaseActivity {
         indicator.setVisibility(albumList.size() > 1 ? View.VISIBLE : View.GONE);
         indicator.setPageCount(albumList.size());
         albumBanner.setIndicatorVisible(false);
-        albumBanner.y(albumList, AlbumBannerHolder::new);
+        albumBanner.setPages(albumList, AlbumBannerHolder::new);
         albumBanner.setCanLoop(false);
         if (albumList.size() > 1) {
             albumSection.setVisibility(View.VISIBLE);
@@ -450,9 +452,9 @@ public class PersonalDetailActivity extends BaseActivity {
         RecyclerView rv = findViewById(R.id.rv_achieve);
         achieveAdapter = new AchieveWallAdapter();
         // Every badge opens the same achievement page, whatever its position.
-        achieveAdapter.setOnItemClickListener(new n0.d_2() {
+        achieveAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 openAchievementPage();
             }
         });
@@ -462,7 +464,7 @@ public class PersonalDetailActivity extends BaseActivity {
 
     // Entry type -1 is the publish placeholder added on the own profile. Any other entry opens the
     // full dynamic list rather than the tapped item.
-    private void onDynamicItemClick(f_2<?, ?> adapter, View view, int position) {
+    private void onDynamicItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         PersonalDynamicEntry personalDynamicEntry = (PersonalDynamicEntry) dynamicAdapter.getData().get(position);
         if (personalDynamicEntry.getType() == -1) {
             publishDynamic();
@@ -829,9 +831,9 @@ public class PersonalDetailActivity extends BaseActivity {
         RecyclerView rv = findViewById(R.id.rv_car);
         carAdapter = new CarAdapter();
         rv.setAdapter(carAdapter);
-        carAdapter.setOnItemClickListener(new n0.d_2() {
+        carAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (mUserId == null) {
                     return;
                 }
@@ -1289,12 +1291,12 @@ public class PersonalDetailActivity extends BaseActivity {
                 playDecorationSvga(detail.getUcAppProp().getDynamicImage(), detail.getUcAppProp().getDynamicConfig());
             } else {
                 if (svgImg != null) {
-                    svgImg.h();
+                    svgImg.clear();
                 }
             }
         } else {
             if (svgImg != null) {
-                svgImg.h();
+                svgImg.clear();
             }
         }
     }
@@ -1618,7 +1620,7 @@ public class PersonalDetailActivity extends BaseActivity {
         }
     }
 
-    public static void onGameItemClick(f_2<?, ?> adapter, View view, int position) {
+    public static void onGameItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
     }
 
@@ -1629,12 +1631,12 @@ public class PersonalDetailActivity extends BaseActivity {
             voiceView.release();
         }
         if (albumBanner != null) {
-            albumBanner.t();
+            albumBanner.pause();
         }
         // Nulled so that SVGA callbacks arriving later skip playDecoration.
         if (svgImg != null) {
-            svgImg.x();
-            svgImg.h();
+            svgImg.stopAnimation();
+            svgImg.clear();
             svgImg = null;
         }
 
@@ -1679,11 +1681,11 @@ public class PersonalDetailActivity extends BaseActivity {
                 SvgaLoader.play(svgImg, url);
             } else {
                 // 按配置解析后播放
-                h_2 parser = new h_2(AppContextHolder.getContext());
+                SVGAParser parser = new SVGAParser(AppContextHolder.getContext());
                 // A malformed URL throws from new URL and is caught here, leaving nothing new
                 // playing.
                 try {
-                    parser.z(new URL(url), SvgaHelper.createLoadCallback(svgImg, suffix));
+                    parser.decodeFromURL(new URL(url), SvgaHelper.createLoadCallback(svgImg, suffix));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

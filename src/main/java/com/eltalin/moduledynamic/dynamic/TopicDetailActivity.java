@@ -42,9 +42,9 @@ import navigator.RoomUtils;
 import util.StatusBarUtil;
 import util.FastClickUtil;
 
-import quickadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class TopicDetailActivity extends BaseActivity {
         }
     }
 
-    private void onItemChildClick(BaseItemAdapter adapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Drops repeated taps that come in too fast, so one tap cannot open a page or send a
         // request twice.
         if (FastClickUtil.isFastClick()) {
@@ -268,7 +268,7 @@ public class TopicDetailActivity extends BaseActivity {
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (FastClickUtil.isFastClick()) {
                     return;
                 }

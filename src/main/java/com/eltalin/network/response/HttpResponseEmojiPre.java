@@ -1,6 +1,6 @@
 package com.eltalin.network.response;
 
-import ol.Func1;
+import rx.functions.Func1;
 
 /**
  * 预处理服务端返回数据, 即处理response

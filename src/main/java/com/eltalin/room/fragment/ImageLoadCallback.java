@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.eltalin.imageloader.ImageLoader;
 
-import ph.d_2;
+import io.reactivex.ObservableEmitter;
 
 public class ImageLoadCallback implements ImageLoader.DrawableCallback {
     public final RoomPersonalDialog dialog;
-    public final d_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public ImageLoadCallback(RoomPersonalDialog dialog, d_2 emitter) {
+    public ImageLoadCallback(RoomPersonalDialog dialog, ObservableEmitter emitter) {
         this.dialog = dialog;
         this.emitter = emitter;
     }

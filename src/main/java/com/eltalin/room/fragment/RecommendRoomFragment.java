@@ -55,9 +55,9 @@ import java.util.Random;
 
 import event.RoomRefreshEvent;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import navigator.NobleEffectHelper;
 import navigator.RoomNavigator;
@@ -458,7 +458,7 @@ public class RecommendRoomFragment
 
   //房间名称是否添加跑马灯效果
   private void setChatRoomName(MarqueeTextView roomNameTextView, String title) {
-    roomNameTextView.h();
+    roomNameTextView.stopScroll();
     roomNameTextView.setText(title);
     int roomNameLen = title.length();
 
@@ -468,7 +468,7 @@ public class RecommendRoomFragment
       // The scroll starts 300 ms after the text is set, with a 3000 ms duration.
       roomNameTextView.postDelayed(() -> {
         roomNameTextView.setRndDuration(3000);
-        roomNameTextView.g();
+        roomNameTextView.startScroll();
       }, 300);
     }
   }

@@ -57,12 +57,18 @@ import java.util.Locale;
 
 import tracker.PageTracker;
 
-import ph.d_2;
+import io.reactivex.ObservableEmitter;
 
-import sh.b_2;
+import io.reactivex.disposables.Disposable;
 
-import y5.e_2;
-import y5.h_2;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * desc: 房间个人信息弹框
@@ -196,17 +202,17 @@ public class RoomPersonalDialog extends BaseChatFragment {
         //贵族勋章
         if (!TextUtils.isEmpty(memberInfo.getNobleDynamicImage())) {
             nobelText.setText(memberInfo.getNobleTitle());
-            h_2 parser = new h_2(mActivity);
+            SVGAParser parser = new SVGAParser(mActivity);
             try {
-                parser.z(new URL(memberInfo.getNobleDynamicImage()), new h_2.d_2() {
+                parser.decodeFromURL(new URL(memberInfo.getNobleDynamicImage()), new SVGAParser.ParseCompletion() {
                     @Override
-                    public void onComplete(y5.k_2 videoItem) {
+                    public void onComplete(SVGAVideoEntity videoItem) {
                         // Only touch the views if the dialog is still showing when the parse
                         // completes.
                         if (isShowing()) {
-                            e_2 drawable = new e_2(videoItem);
+                            SVGADrawable drawable = new SVGADrawable(videoItem);
                             medalSvgView.setImageDrawable(drawable);
-                            medalSvgView.t();
+                            medalSvgView.startAnimation();
                             medalSvgView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -229,16 +235,16 @@ public class RoomPersonalDialog extends BaseChatFragment {
             // The file suffix picks the renderer: "svga" goes to the animation view, "gif" to the
             // animated loader, anything else to a static image.
             if (memberInfo.getHeadWear().endsWith("svga")) {
-                h_2 parser = new h_2(mActivity);
+                SVGAParser parser = new SVGAParser(mActivity);
                 try {
-                    parser.z(new URL(memberInfo.getHeadWear()), new h_2.d_2() {
+                    parser.decodeFromURL(new URL(memberInfo.getHeadWear()), new SVGAParser.ParseCompletion() {
                         @Override
-                        public void onComplete(y5.k_2 videoItem) {
+                        public void onComplete(SVGAVideoEntity videoItem) {
                             // Same rule as the medal: skip the views once the dialog has closed.
                             if (isShowing()) {
-                                e_2 drawable = new e_2(videoItem);
+                                SVGADrawable drawable = new SVGADrawable(videoItem);
                                 headSvgView.setImageDrawable(drawable);
-                                headSvgView.t();
+                                headSvgView.startAnimation();
                                 headSvgView.setVisibility(View.VISIBLE);
                             }
                         }
@@ -316,12 +322,12 @@ public class RoomPersonalDialog extends BaseChatFragment {
         if (!TextUtils.isEmpty(roleIcon)){
             roleIconView.setVisibility(View.VISIBLE);
             //设置成图片原始比例，url动态加载，提前获取比例下载bitmap
-           ph.c_2.i(emitter -> loadRoleIconBitmap(roleIcon, emitter))
-                    .M(ei.a.b())
-                    .F(rh.a.a())
-                    .a(new ph.h_2<Bitmap>() {
+           Observable.create(emitter -> loadRoleIconBitmap(roleIcon, emitter))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Bitmap>() {
                         @Override
-                        public void onSubscribe(@NonNull b_2 d) {
+                        public void onSubscribe(@NonNull Disposable d) {
 
                         }
 
@@ -363,7 +369,7 @@ public class RoomPersonalDialog extends BaseChatFragment {
      * The loader callback feeds the decoded bitmap into the emitter that drives the role icon
      * stream.
      */
-    private void loadRoleIconBitmap(String url, d_2 emitter) throws Exception {
+    private void loadRoleIconBitmap(String url, ObservableEmitter emitter) throws Exception {
         ImageLoader.loadDrawable(getContext(), url, new ImageLoadCallback(this, emitter));
     }
 

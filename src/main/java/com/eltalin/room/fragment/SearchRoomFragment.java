@@ -20,13 +20,15 @@ import com.eltalin.room.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import rg.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import config.FeatureFlags;
 
-public class SearchRoomFragment extends BaseListFragment implements f_2 {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public class SearchRoomFragment extends BaseListFragment implements OnRefreshListener {
     public SearchRoomAdapter roomAdapter;
-    public pg.f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public String keyword;
 
     public static SearchRoomFragment newInstance() {
@@ -60,10 +62,10 @@ public class SearchRoomFragment extends BaseListFragment implements f_2 {
                 } else {
                     roomAdapter.addData(t);
                 }
-                roomAdapter.getLoadMoreModule().q();
+                roomAdapter.getLoadMoreModule().loadMoreComplete();
                 // A page shorter than PAGE_SIZE is taken as the last one. For example, 7 results
                 // with a PAGE_SIZE of 20 end loading.
-                if (t.size() < PAGE_SIZE) roomAdapter.getLoadMoreModule().r();
+                if (t.size() < PAGE_SIZE) roomAdapter.getLoadMoreModule().loadMoreEnd();
                 hideLayoutPage();
             }
 
@@ -97,9 +99,9 @@ public class SearchRoomFragment extends BaseListFragment implements f_2 {
     @Override
     public void installViews() {
         mLlBaseRoot.setBackgroundColor(Color.TRANSPARENT);
-        refreshLayout = (pg.f_2) findViewById(R.id.refreshLayout);
-        refreshLayout.c(new MySimpleHeader(mActivity));
-        refreshLayout.b(this);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setRefreshHeader(new MySimpleHeader(mActivity));
+        refreshLayout.setOnRefreshListener(this);
 
         RecyclerView mListView = (RecyclerView) findViewById(R.id.list_rv);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mActivity);
@@ -113,7 +115,7 @@ public class SearchRoomFragment extends BaseListFragment implements f_2 {
             service.kickUser(room.getRoomId());
         });
 
-        roomAdapter.getLoadMoreModule().A(() -> {
+        roomAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // The page number is advanced before the request, so the response is appended as the
             // next page.
             mCurrentPage++;
@@ -127,7 +129,7 @@ public class SearchRoomFragment extends BaseListFragment implements f_2 {
     }
 
     @Override
-    public void onRefresh(@NonNull pg.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A pull-to-refresh always restarts from page 1, which makes the success handler replace
         // the list.
         mCurrentPage = 1;

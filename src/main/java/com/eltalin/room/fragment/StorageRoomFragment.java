@@ -37,11 +37,11 @@ import helper.RoomUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import navigator.RoomNavigator;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 收藏的房间
@@ -92,8 +92,8 @@ public class StorageRoomFragment extends BaseFragment implements OnRefreshListen
 
 
         mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mRefreshLayout.c(new WaterDropHeader(mActivity));
-        mRefreshLayout.b(this);
+        mRefreshLayout.setRefreshHeader(new WaterDropHeader(mActivity));
+        mRefreshLayout.setOnRefreshListener(this);
 
         mListRv = (DisableRecyclerView) findViewById(R.id.list_rv);
         storageRoomLayoutManager = new LinearLayoutManager(mActivity);
@@ -102,7 +102,7 @@ public class StorageRoomFragment extends BaseFragment implements OnRefreshListen
         storageRoomAdapter = new ChatRoomListAdapter();
         mListRv.setAdapter(storageRoomAdapter);
         mListRv.setNestedScrollingEnabled(true);
-        storageRoomAdapter.getLoadMoreModule().A(() -> getHttpData(mCurrentPage + 1));
+        storageRoomAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getHttpData(mCurrentPage + 1));
 
         storageRoomAdapter.setOnItemClickListener((baseQuickAdapter, view12, i) -> {
             // Repeated fast taps are ignored so one room is not opened twice.
@@ -226,10 +226,10 @@ public class StorageRoomFragment extends BaseFragment implements OnRefreshListen
                     storageRoomAdapter.mergeRoomData(data);
                 }
 
-                storageRoomAdapter.getLoadMoreModule().q();
+                storageRoomAdapter.getLoadMoreModule().loadMoreComplete();
                 // A page shorter than PAGE_SIZE is taken as the last one.
                 if (data.size() < PAGE_SIZE) {
-                    storageRoomAdapter.getLoadMoreModule().r();
+                    storageRoomAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
 

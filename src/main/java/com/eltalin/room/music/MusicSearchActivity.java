@@ -49,7 +49,7 @@ public class MusicSearchActivity extends BaseActivity implements EventSubscriber
         RecyclerView rvMusic = findViewById(R.id.rv_search_music);
         rvMusic.setLayoutManager(new LinearLayoutManager(this));
         rvMusic.setAdapter(adapter = new ChatRoomMusicAdapter());
-        adapter.getLoadMoreModule().A(this::loadMore);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -90,10 +90,10 @@ public class MusicSearchActivity extends BaseActivity implements EventSubscriber
                 if (hotSongInfos == null) hotSongInfos = new ArrayList<>();
                 List<Music> musics = HotSongConverter.convert(hotSongInfos);
                 adapter.setNewInstance(musics);
-                adapter.getLoadMoreModule().q();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 // A page with fewer than the 20 requested items calls r() on the load-more module.
                 if (hotSongInfos.size() < 20) {
-                    adapter.getLoadMoreModule().r();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
 

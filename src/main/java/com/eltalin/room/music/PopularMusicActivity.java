@@ -55,7 +55,7 @@ public class PopularMusicActivity extends BaseActivity implements OnRefreshListe
         rvPopularMusic.setLayoutManager(new LinearLayoutManager(this));
         rvPopularMusic.setAdapter(adapter);
         // The adapter's load-more hook asks for the page after mCurrentPage.
-        adapter.getLoadMoreModule().A(this::loadNextPage);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
         refreshLayout.setRefreshHeader(new MySimpleHeader(mActivity));
         refreshLayout.setOnRefreshListener(this);
         loadPage(1);
@@ -96,10 +96,10 @@ public class PopularMusicActivity extends BaseActivity implements OnRefreshListe
                 } else {
                     adapter.addData(HotSongConverter.convert(hotSongInfos));
                 }
-                adapter.getLoadMoreModule().q();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 // The 20 must match the page size requested above.
                 if (hotSongInfos.size() < 20) {
-                    adapter.getLoadMoreModule().r();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
 

@@ -33,7 +33,7 @@ import ui.ranking.RankGiftAdapter;
 import f8.GiftNavigator;
 import f8.RoomUtils;
 
-import i0.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,11 +115,11 @@ public class GiftRankListFragment extends BaseFragment {
                     // A null response changes nothing, and neither q() nor r() is called.
                     if (chatRoomGiftRankResponse != null) {
                         bindRankList(chatRoomGiftRankResponse);
-                        giftAdapter.getLoadMoreModule().q();
+                        giftAdapter.getLoadMoreModule().loadMoreComplete();
                         // q() follows every non-null response. r() is added only when the page
                         // list is null or empty.
                         if (chatRoomGiftRankResponse.getVoList() == null || chatRoomGiftRankResponse.getVoList().size() == 0) {
-                            giftAdapter.getLoadMoreModule().r();
+                            giftAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                 }
@@ -130,9 +130,9 @@ public class GiftRankListFragment extends BaseFragment {
                 public void onSuccess(ChatRoomGiftRankResponse chatRoomGiftRankResponse) {
                     if (chatRoomGiftRankResponse != null) {
                         bindRankList(chatRoomGiftRankResponse);
-                        giftAdapter.getLoadMoreModule().q();
+                        giftAdapter.getLoadMoreModule().loadMoreComplete();
                         if (chatRoomGiftRankResponse.getVoList() == null || chatRoomGiftRankResponse.getVoList().size() == 0) {
-                            giftAdapter.getLoadMoreModule().r();
+                            giftAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                 }
@@ -237,7 +237,7 @@ public class GiftRankListFragment extends BaseFragment {
         listView.setLayoutManager(new LinearLayoutManager(mActivity));
         giftAdapter = new RankGiftAdapter();
         giftAdapter.setRankStyle(type, isDetail);
-        giftAdapter.getLoadMoreModule().A(this::loadNextPage);
+        giftAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
         listView.setAdapter(giftAdapter);
         colorEvaluator = new ArgbEvaluator();
         listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -277,7 +277,7 @@ public class GiftRankListFragment extends BaseFragment {
         giftAdapter.setOnItemChildClickListener(GiftRankListFragment::onGiftChildClick);
     }
 
-    private static void onGiftChildClick(f_2<?, ?> adapter, View view, int position) {
+    private static void onGiftChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         ChatRoomRankGiftInfo item = (ChatRoomRankGiftInfo) adapter.getItem(position);
         if (view.getId() == R.id.avater_riv) {
             //点击用户
@@ -286,7 +286,7 @@ public class GiftRankListFragment extends BaseFragment {
         }
     }
 
-    private void onGiftItemClick(f_2<?, ?> adapter, View view, int position) {
+    private void onGiftItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // In detail mode a row tap does nothing; the gift list opens only from the main ranking.
         if (!isDetail) {
             //打开礼清单

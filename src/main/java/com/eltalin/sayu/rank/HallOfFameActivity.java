@@ -15,7 +15,7 @@ import com.eltalin.sayu.R;
 
 import navigation.RoomUtils;
 
-import i0.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -54,14 +54,14 @@ public class HallOfFameActivity extends BaseActivity {
         adapter = new HallOfFameAdapter();
         rvList.setAdapter(adapter);
 
-        adapter.getLoadMoreModule().A(this::loadNextPage);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
 
         loadHallOfFame();
 
         adapter.setOnItemClickListener(this::onHallItemClick);
     }
 
-    private void onHallItemClick(f_2 adapter, View view, int i) {
+    private void onHallItemClick(BaseQuickAdapter adapter, View view, int i) {
         // Uses this.adapter explicitly because the parameter named adapter shadows the field.
         HallOfFameEntity item = this.adapter.getItem(i);
         RoomUtils.openUserHome(item.getUid());
@@ -85,12 +85,12 @@ public class HallOfFameActivity extends BaseActivity {
                             adapter.addData(result);
                         }
 
-                        adapter.getLoadMoreModule().q();
+                        adapter.getLoadMoreModule().loadMoreComplete();
 
                         // A null or short page ends paging. E.g. 35 entries: page 1 returns 20,
                         // page 2 returns 15 < 20, so paging stops.
                         if (null == result || result.size() < pageSize) {
-                            adapter.getLoadMoreModule().r();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                 });

@@ -23,12 +23,12 @@ import f8.RoomUtils;
 
 import fc.NumberUtils;
 
-import i0.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows a user ranking: the first three entries go into fixed slots, the remaining entries into
@@ -124,9 +124,9 @@ public class RankBoardFragment extends BaseFragment {
         // read.
         recyclerView.setAdapter(rankAdapter = new NewRankAdapter(type));
 
-        rankAdapter.setOnItemClickListener(new d_2() {
+        rankAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 RoomUtils.openUserProfile(rankAdapter.getItem(position).getUid());
             }
         });

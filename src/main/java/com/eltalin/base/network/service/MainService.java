@@ -15,15 +15,15 @@ import com.eltalin.base.network.entity.sayu.VideoRewardEntity;
 import com.eltalin.base.rongyun.custom.RxLoveBellContent;
 import com.eltalin.network.response.HttpResponse;
 
-import hj.d0_2;
+import okhttp3.RequestBody;
 
-import jl.a;
-import jl.f_2;
-import jl.o_2;
-import jl.t_2;
-import jl.x_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
-import kl.d_2;
+import rx.Observable;
 
 /**
  * description：首页相关接口
@@ -32,117 +32,117 @@ public interface MainService {
     /**
      * 获取广告栏
      */
-    @f_2("api/adv/getAdvList")
-    d_2<HttpResponse<AdvBannerEntity>> getAdvList(@t_2("type") String type);
+    @GET("api/adv/getAdvList")
+    Observable<HttpResponse<AdvBannerEntity>> getAdvList(@Query("type") String type);
 
     /**
      * Overload of getAdvList on the same path with an extra onlyOneForType value. Callers that
      * omit it use the one-argument version, and both expect AdvBannerEntity.
      */
-    @f_2("api/adv/getAdvList")
-    d_2<HttpResponse<AdvBannerEntity>> getAdvList(@t_2("type") String type, @t_2("onlyOneForType") int onlyOneForType);
+    @GET("api/adv/getAdvList")
+    Observable<HttpResponse<AdvBannerEntity>> getAdvList(@Query("type") String type, @Query("onlyOneForType") int onlyOneForType);
 
     /**
      * 获取导航页bottom icon
      */
-    @f_2("api/app/appNavigationIcon")
-    d_2<HttpResponse<NavIconEntity>> getNavigationIcon();
+    @GET("api/app/appNavigationIcon")
+    Observable<HttpResponse<NavIconEntity>> getNavigationIcon();
 
     /**
      * Sends a request body and expects NearbyAdvEntity back.
      */
-    @o_2("api/sayu/guideAdv")
-    d_2<HttpResponse<NearbyAdvEntity>> guideAdv(@a d0_2 requestBody);
+    @POST("api/sayu/guideAdv")
+    Observable<HttpResponse<NearbyAdvEntity>> guideAdv(@Body RequestBody requestBody);
 
     /**
      * Takes no arguments; all input for this call comes from whatever the shared client attaches
      * to every request.
      */
-    @f_2("api/sayu/getPilotWindowChatRoom")
-    d_2<HttpResponse<PilotWindowChatRoomData>> getPilotWindowChatRoom();
+    @GET("api/sayu/getPilotWindowChatRoom")
+    Observable<HttpResponse<PilotWindowChatRoomData>> getPilotWindowChatRoom();
 
     /**
      * Takes no arguments and returns GuideChatRoomData, a different type from the pilot-window
      * call above.
      */
-    @f_2("api/sayu/guideChatRoom")
-    d_2<HttpResponse<GuideChatRoomData>> guideChatRoom();
+    @GET("api/sayu/guideChatRoom")
+    Observable<HttpResponse<GuideChatRoomData>> guideChatRoom();
 
     /**
      * Pairs with postDeviceIdentifierNoLogin below. Both take a body and return a String, but they
      * use separate paths, so the caller picks one by login state.
      */
-    @o_2("/api/app/pInfo")
-    d_2<HttpResponse<String>> postDeviceIdentifier(@a d0_2 requestBody);
+    @POST("/api/app/pInfo")
+    Observable<HttpResponse<String>> postDeviceIdentifier(@Body RequestBody requestBody);
 
     /**
      * Variant of postDeviceIdentifier for the not-logged-in case. Keep the two paths distinct when
      * editing either.
      */
-    @o_2("/api/app/pInfoActivity")
-    d_2<HttpResponse<String>> postDeviceIdentifierNoLogin(@a d0_2 requestBody);
+    @POST("/api/app/pInfoActivity")
+    Observable<HttpResponse<String>> postDeviceIdentifierNoLogin(@Body RequestBody requestBody);
 
     // 向调用方给出的完整地址发送POST请求
-    @o_2
-    d_2<HttpResponse> requestPost(@x_2 String url, @a d0_2 requestBody);
+    @POST
+    Observable<HttpResponse> requestPost(@Url String url, @Body RequestBody requestBody);
 
     /**
      * Takes no arguments and maps the response onto RxLoveBellContent, so that class must keep
      * matching this response.
      */
-    @f_2("api/user/info/recommendConversionFlowPoolUser")
-    d_2<HttpResponse<RxLoveBellContent>> getLoveBellDialog();
+    @GET("api/user/info/recommendConversionFlowPoolUser")
+    Observable<HttpResponse<RxLoveBellContent>> getLoveBellDialog();
 
     /**
      * The method name starts with a capital letter; callers use it as written. It returns a raw
      * HttpResponse, so no payload type is checked.
      */
-    @f_2("api/user/info/receiveLoveBell")
-    d_2<HttpResponse> LoveBellChat(@t_2("targetUid") String targetUid);
+    @GET("api/user/info/receiveLoveBell")
+    Observable<HttpResponse> LoveBellChat(@Query("targetUid") String targetUid);
 
     //充值入口提示文案
-    @f_2("/api/sys/getRechargeEntryText")
-    d_2<HttpResponse<WalletTipsEntity>> getWalletTips(@t_2("type") int type);
+    @GET("/api/sys/getRechargeEntryText")
+    Observable<HttpResponse<WalletTipsEntity>> getWalletTips(@Query("type") int type);
 
     /**
      * 新手弹窗相关
      */
-    @f_2("api/dailyTask/newUserTask")
-    d_2<HttpResponse<NewTaskEntity>> newUserTask(@t_2("origin") String origin);
+    @GET("api/dailyTask/newUserTask")
+    Observable<HttpResponse<NewTaskEntity>> newUserTask(@Query("origin") String origin);
 
     /**
      * 任务按钮
      */
-    @f_2("api/dailyTask/getUserTask")
-    d_2<HttpResponse<TaskEntity>> getUserTask();
+    @GET("api/dailyTask/getUserTask")
+    Observable<HttpResponse<TaskEntity>> getUserTask();
 
     /**
      * 领取任务中心的奖励
      */
-    @f_2("api/dailyTask/getTaskReward")
-    d_2<HttpResponse<Object>> getTaskReward(@t_2("taskId") String taskId);
+    @GET("api/dailyTask/getTaskReward")
+    Observable<HttpResponse<Object>> getTaskReward(@Query("taskId") String taskId);
 
     /**
      * 激励视频奖励
      */
-    @f_2("api/dailyTask/incentiveVideoRewards")
-    d_2<HttpResponse<VideoRewardEntity>> incentiveVideoRewards(@t_2("type") int type);
+    @GET("api/dailyTask/incentiveVideoRewards")
+    Observable<HttpResponse<VideoRewardEntity>> incentiveVideoRewards(@Query("type") int type);
 
     /**
      * 个人中心
      */
-    @f_2("api/sys/loadPersonalCenterConfig")
-    d_2<HttpResponse<PersonalCenterMenu>> loadPersonalCenterConfig();
+    @GET("api/sys/loadPersonalCenterConfig")
+    Observable<HttpResponse<PersonalCenterMenu>> loadPersonalCenterConfig();
 
     /**
      * vc 美颜配置
      */
-    @f_2("api/sys/getBeautyVideoSetConfig")
-    d_2<HttpResponse<BeautyVideoSetConfig>> getBeautyVideoSetConfig();
+    @GET("api/sys/getBeautyVideoSetConfig")
+    Observable<HttpResponse<BeautyVideoSetConfig>> getBeautyVideoSetConfig();
 
     /**
      * 判断活动入口
      */
-    @f_2("api/activity/judgeActivityEntrance")
-    d_2<HttpResponse<JudgeActivityEntity>> judgeActivityEntrance(@t_2("type") int type);
+    @GET("api/activity/judgeActivityEntrance")
+    Observable<HttpResponse<JudgeActivityEntity>> judgeActivityEntrance(@Query("type") int type);
 }

@@ -31,17 +31,17 @@ import com.eltalin.base.richtext.entity.EmojiFatherBean;
 import com.eltalin.network.response.EmojiHttpResponse;
 import com.eltalin.network.response.HttpResponse;
 
-import hj.d0_2;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jl.a;
-import jl.f_2;
-import jl.o_2;
-import jl.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import kl.d_2;
+import rx.Observable;
 
 /**
  * 聊天相关接口
@@ -52,106 +52,106 @@ public interface MessageService {
      *
      * @return
      */
-    @f_2("api/chat/support/getCustomizeGreetMsgNew")
-    d_2<HttpResponse<List<CustomQuickMessage>>> getCustomQuickMessage(@t_2("page") int page, @t_2("size") int size);
+    @GET("api/chat/support/getCustomizeGreetMsgNew")
+    Observable<HttpResponse<List<CustomQuickMessage>>> getCustomQuickMessage(@Query("page") int page, @Query("size") int size);
 
     /**
      * 获取表情包列表，含emoji
      *
      * @return
      */
-    @f_2("api/chat/support/expressionlist")
-    d_2<HttpResponse<ArrayList<EmojiFatherBean>>> getEmojiList(@t_2("type") int type);
+    @GET("api/chat/support/expressionlist")
+    Observable<HttpResponse<ArrayList<EmojiFatherBean>>> getEmojiList(@Query("type") int type);
 
     /**
      * 获取闪萌表情包图片资源信息
      *
      * @return
      */
-    @o_2("api/chat/support/shanMengEmoji")
-    d_2<HttpResponse<EmojiHttpResponse<List<EmojiResponse>>>> album(@a d0_2 requestBody);
+    @POST("api/chat/support/shanMengEmoji")
+    Observable<HttpResponse<EmojiHttpResponse<List<EmojiResponse>>>> album(@Body RequestBody requestBody);
 
     /**
      * Same path as album above and search below, but typed as a list of AlbumsResponse instead of
      * EmojiResponse. The request body has to ask for the shape this method expects, or parsing
      * into the declared type fails.
      */
-    @o_2("api/chat/support/shanMengEmoji")
-    d_2<HttpResponse<EmojiHttpResponse<List<AlbumsResponse>>>> albums(@a d0_2 requestBody);
+    @POST("api/chat/support/shanMengEmoji")
+    Observable<HttpResponse<EmojiHttpResponse<List<AlbumsResponse>>>> albums(@Body RequestBody requestBody);
 
     /**
      * 获取背景配置信息
      *
      * @return
      */
-    @f_2("api/chat/support/getBackground")
-    d_2<HttpResponse<ChatBackgroundResponse>> getChatBackground();
+    @GET("api/chat/support/getBackground")
+    Observable<HttpResponse<ChatBackgroundResponse>> getChatBackground();
 
     /**
      * 配置默认背景
      *
      * @return
      */
-    @o_2("api/chat/support/setBackground")
-    d_2<HttpResponse> setChatBackground(@a d0_2 requestBody);
+    @POST("api/chat/support/setBackground")
+    Observable<HttpResponse> setChatBackground(@Body RequestBody requestBody);
 
     /**
      * 获取真心话题目
      *
      * @return
      */
-    @f_2("api/chat/call/getTruthHeartQuest")
-    d_2<HttpResponse<SincereResponse>> getTruthHeartQuest();
+    @GET("api/chat/call/getTruthHeartQuest")
+    Observable<HttpResponse<SincereResponse>> getTruthHeartQuest();
 
     /**
      * 私聊中查询视频卡片过期提醒
      *
      * @return
      */
-    @f_2("/api/user/cardExpirationReminderByPrivate")
-    d_2<HttpResponse<VideoCardTimeBean>> checkVideoCardTime(@t_2("targetUid") String targetUid);
+    @GET("/api/user/cardExpirationReminderByPrivate")
+    Observable<HttpResponse<VideoCardTimeBean>> checkVideoCardTime(@Query("targetUid") String targetUid);
 
     // 网易云信通话挂断
-    @o_2("api/chat/call/hangupNetEase")
-    d_2<HttpResponse<HttpResponse>> hangupNetEase(@a d0_2 requestBody);
+    @POST("api/chat/call/hangupNetEase")
+    Observable<HttpResponse<HttpResponse>> hangupNetEase(@Body RequestBody requestBody);
 
     /**
      * 获取ai用量
      *
      * @return
      */
-    @f_2("api/chat/ai/getAiInfo")
-    d_2<HttpResponse<AiCountResponse>> getAiCount();
+    @GET("api/chat/ai/getAiInfo")
+    Observable<HttpResponse<AiCountResponse>> getAiCount();
 
     /**
      * 获取语音转文字
      */
-    @o_2("api/chat/ai/sentenceRecognition")
-    d_2<HttpResponse<String>> voiceToText(@a d0_2 requestBody);
+    @POST("api/chat/ai/sentenceRecognition")
+    Observable<HttpResponse<String>> voiceToText(@Body RequestBody requestBody);
 
     /**
      * 申请ai加油包充值
      *
      * @return
      */
-    @o_2("api/chat/ai/aiFuelPackRecharge")
-    d_2<HttpResponse> requestAiCountRecharge(@a d0_2 requestBody);
+    @POST("api/chat/ai/aiFuelPackRecharge")
+    Observable<HttpResponse> requestAiCountRecharge(@Body RequestBody requestBody);
 
     /**
      * 获取ai加油包充值列表
      *
      * @return
      */
-    @f_2("api/chat/ai/getAiFuelPackList")
-    d_2<HttpResponse<List<RobotRechargeItem>>> getAiRechargeList();
+    @GET("api/chat/ai/getAiFuelPackList")
+    Observable<HttpResponse<List<RobotRechargeItem>>> getAiRechargeList();
 
     /**
      * 向ai提问
      *
      * @return
      */
-    @o_2("api/chat/call/ask")
-    d_2<HttpResponse<AiResponse>> askAi(@a d0_2 requestBody);
+    @POST("api/chat/call/ask")
+    Observable<HttpResponse<AiResponse>> askAi(@Body RequestBody requestBody);
 
 
     /**
@@ -159,77 +159,77 @@ public interface MessageService {
      *
      * @return
      */
-    @f_2("api/intimate/screenAutoIm")
-    d_2<HttpResponse<ScreenAutoImResponse>> screenAutoIm(@t_2("type") int type, @t_2("screenId") int screenId);
+    @GET("api/intimate/screenAutoIm")
+    Observable<HttpResponse<ScreenAutoImResponse>> screenAutoIm(@Query("type") int type, @Query("screenId") int screenId);
 
     /**
      * 搜索闪萌表情包
      *
      * @return
      */
-    @o_2("api/chat/support/shanMengEmoji")
-    d_2<HttpResponse<EmojiHttpResponse<List<EmojiResponse>>>> search(@a d0_2 requestBody);
+    @POST("api/chat/support/shanMengEmoji")
+    Observable<HttpResponse<EmojiHttpResponse<List<EmojiResponse>>>> search(@Body RequestBody requestBody);
 
     /**
      * 自定义话题配置
      *
      * @return
      */
-    @o_2("api/chat/support/postCustomizeGreetMsgNew")
-    d_2<HttpResponse<HttpResponse>> sendCustomQuickMessage(@a d0_2 requestBody);
+    @POST("api/chat/support/postCustomizeGreetMsgNew")
+    Observable<HttpResponse<HttpResponse>> sendCustomQuickMessage(@Body RequestBody requestBody);
 
     //荣云发红包
-    @o_2("api/chat/redbagSend")
-    d_2<HttpResponse<SendRedBagResponse>> getSendRedBg(@a d0_2 body);
+    @POST("api/chat/redbagSend")
+    Observable<HttpResponse<SendRedBagResponse>> getSendRedBg(@Body RequestBody body);
 
     //荣云领取
-    @o_2("api/chat/redbagGet")
-    d_2<HttpResponse> getGetRedBg(@a d0_2 body);
+    @POST("api/chat/redbagGet")
+    Observable<HttpResponse> getGetRedBg(@Body RequestBody body);
 
     //荣云随机
-    @f_2("api/chat/redbagMake")
-    d_2<HttpResponse<RedPacket>> getRandomRedBg();
+    @GET("api/chat/redbagMake")
+    Observable<HttpResponse<RedPacket>> getRandomRedBg();
 
     //红包流水
-    @f_2("api/chat/redbagLogHead")
-    d_2<HttpResponse<RedPacketTotalRecord>> getRedBagLogHead(@t_2("type") int type);
+    @GET("api/chat/redbagLogHead")
+    Observable<HttpResponse<RedPacketTotalRecord>> getRedBagLogHead(@Query("type") int type);
 
     //红包明细
-    @f_2("api/chat/redbagLogList")
-    d_2<HttpResponse<ArrayList<RedPacketRecord>>> getRedBagListLog(@t_2("type") int type, @t_2("page") int page, @t_2("size") int size);
+    @GET("api/chat/redbagLogList")
+    Observable<HttpResponse<ArrayList<RedPacketRecord>>> getRedBagListLog(@Query("type") int type, @Query("page") int page, @Query("size") int size);
 
     //查询亲密好友列表
-    @o_2("api/user/relation/intimateFriendList")
-    d_2<HttpResponse<List<MineUserList>>> getInitmate(@a d0_2 body);
+    @POST("api/user/relation/intimateFriendList")
+    Observable<HttpResponse<List<MineUserList>>> getInitmate(@Body RequestBody body);
 
     /**
      * 获取荣云会话里的用户自定义信息 包含标签
      */
-    @f_2("api/user/info/getUserPrivateMessageLabelList")
-    d_2<HttpResponse<ConversationUserInfoEntity>> loadConversationUserInfo(@t_2("targetUid") String accountId);
+    @GET("api/user/info/getUserPrivateMessageLabelList")
+    Observable<HttpResponse<ConversationUserInfoEntity>> loadConversationUserInfo(@Query("targetUid") String accountId);
 
     // 查看没有关注的用户
-    @f_2("api/user/relation/getNotFocusList")
-    d_2<HttpResponse<List<String>>> getNotFocusList(@t_2("targetUids") String targetUids);
+    @GET("api/user/relation/getNotFocusList")
+    Observable<HttpResponse<List<String>>> getNotFocusList(@Query("targetUids") String targetUids);
 
     // 查看陌生用户
-    @f_2("api/user/relation/strangerList")
-    d_2<HttpResponse<List<String>>> getStrangerList(@t_2("targetUids") String targetUid);
+    @GET("api/user/relation/strangerList")
+    Observable<HttpResponse<List<String>>> getStrangerList(@Query("targetUids") String targetUid);
 
     /**
      * Same path as getEverydayWishGiftConfig below, which sends a body instead. This version sends
      * channelName as an argument. Both expect WishGiftBaseData.
      */
-    @f_2("api/chat/call/everydayWishGiftConfig")
-    d_2<HttpResponse<WishGiftBaseData>> getWithGiftConfigWithCall(@t_2("channelName") String channelName);
+    @GET("api/chat/call/everydayWishGiftConfig")
+    Observable<HttpResponse<WishGiftBaseData>> getWithGiftConfigWithCall(@Query("channelName") String channelName);
 
     /**
      * 每日心愿礼物，全量list
      *
      * @return
      */
-    @f_2("api/chat/call/everydayWishConfigurableGiftList")
-    d_2<HttpResponse<List<WishGiftData>>> getEverydayWishConfigurableGiftList();
+    @GET("api/chat/call/everydayWishConfigurableGiftList")
+    Observable<HttpResponse<List<WishGiftData>>> getEverydayWishConfigurableGiftList();
 
     /**
      * 每日心愿礼物
@@ -237,102 +237,102 @@ public interface MessageService {
      * @param requestBody
      * @return
      */
-    @o_2("api/chat/call/everydayWishGiftConfig")
-    d_2<HttpResponse<WishGiftBaseData>> getEverydayWishGiftConfig(@a d0_2 requestBody);
+    @POST("api/chat/call/everydayWishGiftConfig")
+    Observable<HttpResponse<WishGiftBaseData>> getEverydayWishGiftConfig(@Body RequestBody requestBody);
 
     /**
      * Returns the intimacy count object for one targetUid. addHearVoiceTimes returns the same
      * IntimateNumBean type.
      */
-    @f_2("api/intimate/getIntimateNum")
-    d_2<HttpResponse<IntimateNumBean>> getInitmateNum(@t_2("targetUid") String targetUid);
+    @GET("api/intimate/getIntimateNum")
+    Observable<HttpResponse<IntimateNumBean>> getInitmateNum(@Query("targetUid") String targetUid);
 
     /**
      * Takes no arguments and no body, and returns a raw HttpResponse. Callers can only check the
      * envelope, not a payload.
      */
-    @o_2("/api/activity/chat/applyForAGamePromoter")
-    d_2<HttpResponse> applyPromoter();
+    @POST("/api/activity/chat/applyForAGamePromoter")
+    Observable<HttpResponse> applyPromoter();
 
     /**
      * Sends a body and expects IsPromoterResponse back, unlike applyPromoter above, which returns
      * no typed payload.
      */
-    @o_2("/api/activity/chat/sendSpecialMessage")
-    d_2<HttpResponse<IsPromoterResponse>> sendPromoterMsg(@a d0_2 requestBody);
+    @POST("/api/activity/chat/sendSpecialMessage")
+    Observable<HttpResponse<IsPromoterResponse>> sendPromoterMsg(@Body RequestBody requestBody);
 
     /**
      * Returns the chat header card for one targetUid.
      */
-    @f_2("api/user/getUserChatCard")
-    d_2<HttpResponse<MessageHeaderCard>> getMessageHeaderCard(@t_2("targetUid") String targetUid);
+    @GET("api/user/getUserChatCard")
+    Observable<HttpResponse<MessageHeaderCard>> getMessageHeaderCard(@Query("targetUid") String targetUid);
 
     //增加语音他听的次数
-    @o_2("api/intimate/addHearVoiceTimes")
-    d_2<HttpResponse<IntimateNumBean>> addHearVoiceTimes(@a d0_2 requestBody);
+    @POST("api/intimate/addHearVoiceTimes")
+    Observable<HttpResponse<IntimateNumBean>> addHearVoiceTimes(@Body RequestBody requestBody);
 
     /**
      * Same path as the four-argument overload below. Without page and size the result is typed as
      * a list of SubjectBankBean.
      */
-    @f_2("api/chat/support/myQuickMessage")
-    d_2<HttpResponse<List<SubjectBankBean>>> getMyQuickMessage(@t_2("type") String type, @t_2("targetUid") String targetUid);
+    @GET("api/chat/support/myQuickMessage")
+    Observable<HttpResponse<List<SubjectBankBean>>> getMyQuickMessage(@Query("type") String type, @Query("targetUid") String targetUid);
 
     /**
      * With page and size the same path is typed as NewSayHelloBean instead of a list. Which
      * overload is called therefore decides the response shape the caller must handle.
      */
-    @f_2("api/chat/support/myQuickMessage")
-    d_2<HttpResponse<NewSayHelloBean>> getMyQuickMessage(@t_2("type") String type, @t_2("targetUid") String targetUid, @t_2("page") int page, @t_2("size") int size);
+    @GET("api/chat/support/myQuickMessage")
+    Observable<HttpResponse<NewSayHelloBean>> getMyQuickMessage(@Query("type") String type, @Query("targetUid") String targetUid, @Query("page") int page, @Query("size") int size);
 
     //荣云-发群红包
-    @o_2("api/family/redBag/send")
-    d_2<HttpResponse> sendFamilyRedBag(@a d0_2 params);
+    @POST("api/family/redBag/send")
+    Observable<HttpResponse> sendFamilyRedBag(@Body RequestBody params);
 
     //荣云-领群红包
-    @f_2("api/family/redBag/receive")
-    d_2<HttpResponse<GrabRedEnvelopeBefore>> receiveFamilyRedBag(@t_2("orderId") String params);
+    @GET("api/family/redBag/receive")
+    Observable<HttpResponse<GrabRedEnvelopeBefore>> receiveFamilyRedBag(@Query("orderId") String params);
 
     /**
      * Uses the same orderId argument and the same GrabRedEnvelopeBefore result as
      * receiveFamilyRedBag, so status and receive results can share handling.
      */
-    @f_2("api/family/redBag/receiveStatus")
-    d_2<HttpResponse<GrabRedEnvelopeBefore>> grabRedBagStatus(@t_2("orderId") String params);
+    @GET("api/family/redBag/receiveStatus")
+    Observable<HttpResponse<GrabRedEnvelopeBefore>> grabRedBagStatus(@Query("orderId") String params);
 
     /**
      * Paged with page and size, filtered by an int action value.
      */
-    @f_2("api/family/redBag/recordByAction")
-    d_2<HttpResponse<GetChatRoomRedBagHistoryResponse>> recordByAction(@t_2("action") int action, @t_2("page") int page, @t_2("size") int size);
+    @GET("api/family/redBag/recordByAction")
+    Observable<HttpResponse<GetChatRoomRedBagHistoryResponse>> recordByAction(@Query("action") int action, @Query("page") int page, @Query("size") int size);
 
     /**
      * Sends a body and expects a list of GroupOnlineUser; an empty list is a valid response.
      */
-    @o_2("api/group/chat/loadGroupOnLineList")
-    d_2<HttpResponse<List<GroupOnlineUser>>> loadGroupOnLineList(@a d0_2 requestBody);
+    @POST("api/group/chat/loadGroupOnLineList")
+    Observable<HttpResponse<List<GroupOnlineUser>>> loadGroupOnLineList(@Body RequestBody requestBody);
 
     /**
      * Returns a raw HttpResponse, so no payload type is checked after sending.
      */
-    @o_2("api/family/gift/sendMultiple")
-    d_2<HttpResponse> sendMultiple(@a d0_2 requestBody);
+    @POST("api/family/gift/sendMultiple")
+    Observable<HttpResponse> sendMultiple(@Body RequestBody requestBody);
 
     /**
      * Returns a raw HttpResponse; only the envelope is available to the caller.
      */
-    @o_2("api/group/chat/recallGroupMessage")
-    d_2<HttpResponse> recallGroupMessage(@a d0_2 requestBody);
+    @POST("api/group/chat/recallGroupMessage")
+    Observable<HttpResponse> recallGroupMessage(@Body RequestBody requestBody);
 
     /**
      * Takes no arguments and returns a list of NoticeGoddessBean.
      */
-    @f_2("api/sayu/qualityVideoGoddessList")
-    d_2<HttpResponse<List<NoticeGoddessBean>>> loadGoddessList();
+    @GET("api/sayu/qualityVideoGoddessList")
+    Observable<HttpResponse<List<NoticeGoddessBean>>> loadGoddessList();
 
     /**
      * Sends a body and returns a raw HttpResponse with no typed payload.
      */
-    @o_2("api/app/storeAndroidUploadData")
-    d_2<HttpResponse> storeAndroidUploadData(@a d0_2 requestBody);
+    @POST("api/app/storeAndroidUploadData")
+    Observable<HttpResponse> storeAndroidUploadData(@Body RequestBody requestBody);
 }

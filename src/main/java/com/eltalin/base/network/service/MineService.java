@@ -29,17 +29,17 @@ import com.eltalin.base.network.entity.user.TransferSettingEntity;
 import com.eltalin.base.network.entity.vip.VipRechargeEntity;
 import com.eltalin.network.response.HttpResponse;
 
-import hj.d0_2;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
 
-import jl.a;
-import jl.f_2;
-import jl.o_2;
-import jl.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import kl.d_2;
+import rx.Observable;
 
 /**
  * package: com.eltalin
@@ -48,187 +48,187 @@ import kl.d_2;
 public interface MineService {
 
     //创建订单-usercenter
-    @o_2("api/payment/addOrder")
-    d_2<HttpResponse<PayResponse>> userRecharge(@a d0_2 requestBody);
+    @POST("api/payment/addOrder")
+    Observable<HttpResponse<PayResponse>> userRecharge(@Body RequestBody requestBody);
 
     //支付方式列表
-    @o_2("api/payment/list")
-    d_2<HttpResponse<List<VipRechargeEntity>>> payMentList(@a d0_2 requestBody);
+    @POST("api/payment/list")
+    Observable<HttpResponse<List<VipRechargeEntity>>> payMentList(@Body RequestBody requestBody);
 
     //我的余额
-    @f_2("api/user/purse/assets")
-    d_2<HttpResponse<WalletEntry>> wallet(@t_2("isHeartNum") boolean isHeartNum);
+    @GET("api/user/purse/assets")
+    Observable<HttpResponse<WalletEntry>> wallet(@Query("isHeartNum") boolean isHeartNum);
 
     //我的余额
-    @f_2("api/user/purse/assets")
-    d_2<HttpResponse<WalletEntry>> wallet(@t_2("isHeartNum") boolean isHeartNum, @t_2("isRevenue") String isRevenue);
+    @GET("api/user/purse/assets")
+    Observable<HttpResponse<WalletEntry>> wallet(@Query("isHeartNum") boolean isHeartNum, @Query("isRevenue") String isRevenue);
 
     //黑金推广会员信息
-    @f_2("api/user/purse/blackVipInfo")
-    d_2<HttpResponse<BlackGoldVipInfoEntry>> getBlackVipInfo();
+    @GET("api/user/purse/blackVipInfo")
+    Observable<HttpResponse<BlackGoldVipInfoEntry>> getBlackVipInfo();
 
     //我的余额 筛选数据
-    @f_2("api/user/purse/getFilterList")
-    d_2<HttpResponse<List<WalletScreenEntry>>> getFilterList(@t_2("assetsType") int assetsType);
+    @GET("api/user/purse/getFilterList")
+    Observable<HttpResponse<List<WalletScreenEntry>>> getFilterList(@Query("assetsType") int assetsType);
 
     /**
      * The leading slash is part of the declared path. Paths in this interface mix both forms, so
      * keep each as written when editing.
      */
-    @f_2("/api/user/info/getCallSwitchStatus")
-    d_2<HttpResponse<VoiceVideoSwitchInfo>> getVoiceVideoSwitchInfo();
+    @GET("/api/user/info/getCallSwitchStatus")
+    Observable<HttpResponse<VoiceVideoSwitchInfo>> getVoiceVideoSwitchInfo();
 
     /**
      * Object result, so no response fields are declared. Shares the videoShow prefix with
      * checkIncome.
      */
-    @o_2("/api/user/info/videoShow/delete")
-    d_2<HttpResponse<Object>> delPersonalVideo(@a d0_2 requestBody);
+    @POST("/api/user/info/videoShow/delete")
+    Observable<HttpResponse<Object>> delPersonalVideo(@Body RequestBody requestBody);
 
     //我的余额
-    @f_2("api/user/purse/listFlowRecords")
-    d_2<HttpResponse<List<WalletDetialList>>> walletList(@t_2("filterId") String filterId, @t_2("assetsType") int assetsType, @t_2("page") int page, @t_2("size") int size);
+    @GET("api/user/purse/listFlowRecords")
+    Observable<HttpResponse<List<WalletDetialList>>> walletList(@Query("filterId") String filterId, @Query("assetsType") int assetsType, @Query("page") int page, @Query("size") int size);
 
     //删除收支明细
-    @o_2("api/user/purse/deleteFlowRecords")
-    d_2<HttpResponse<Object>> deleteFlowRecords(@a d0_2 requestBody);
+    @POST("api/user/purse/deleteFlowRecords")
+    Observable<HttpResponse<Object>> deleteFlowRecords(@Body RequestBody requestBody);
 
     /**
      * Uses an api/sayu path although declared here. SayuService's getMultiPersonVoiceListNew uses
      * another path and another result type.
      */
-    @f_2("api/sayu/multiPersonVoiceList")
-    d_2<HttpResponse<MultiPersonVoiceItemEntity>> getMultiPersonVoiceList();
+    @GET("api/sayu/multiPersonVoiceList")
+    Observable<HttpResponse<MultiPersonVoiceItemEntity>> getMultiPersonVoiceList();
 
     /**
      * Named for personal tags but reads the materials review data path. targetUid is a String.
      */
-    @f_2("/api/user/info/getMaterialsReviewData")
-    d_2<HttpResponse<PersonalTagBean>> getPersonalTag(@t_2("targetUid") String targetUid);
+    @GET("/api/user/info/getMaterialsReviewData")
+    Observable<HttpResponse<PersonalTagBean>> getPersonalTag(@Query("targetUid") String targetUid);
 
     /**
      * Raw HttpResponse with no type argument, so callers get no typed response data.
      */
-    @o_2("api/user/info/updateAlbum")
-    d_2<HttpResponse> updateAlbum(@a d0_2 requestBody);
+    @POST("api/user/info/updateAlbum")
+    Observable<HttpResponse> updateAlbum(@Body RequestBody requestBody);
 
-    @f_2("/api/user/info/videoShow/income")
-    d_2<HttpResponse<IncomeEntity>> checkIncome();
+    @GET("/api/user/info/videoShow/income")
+    Observable<HttpResponse<IncomeEntity>> checkIncome();
 
     /**
      * Named for a one-yuan recharge, but the path reads first-recharge guidance info.
      */
-    @f_2("/api/user/firstAndRechargeGuidance/info")
-    d_2<HttpResponse<FirstRechargeMessageBean>> checkOneYuanRecharge();
+    @GET("/api/user/firstAndRechargeGuidance/info")
+    Observable<HttpResponse<FirstRechargeMessageBean>> checkOneYuanRecharge();
 
 
     /**
      * Has the same path and return type as getDisturbTime. A path change here does not carry over
      * to that method.
      */
-    @f_2("api/set/getNoticeInfo")
-    d_2<HttpResponse<NoticePrivateInfo>> getNoticeInfo();
+    @GET("api/set/getNoticeInfo")
+    Observable<HttpResponse<NoticePrivateInfo>> getNoticeInfo();
 
 
-    @o_2("api/set/setNotice")
-    d_2<HttpResponse> setNotice(@a d0_2 requestBody);
+    @POST("api/set/setNotice")
+    Observable<HttpResponse> setNotice(@Body RequestBody requestBody);
 
     /**
      * Reads api/set/getNoticeInfo exactly like getNoticeInfo. Only the method name differs; the
      * request and the NoticePrivateInfo result are identical.
      */
-    @f_2("api/set/getNoticeInfo")
-    d_2<HttpResponse<NoticePrivateInfo>> getDisturbTime();
+    @GET("api/set/getNoticeInfo")
+    Observable<HttpResponse<NoticePrivateInfo>> getDisturbTime();
 
-    @f_2("api/user/info/getMySimple")
-    d_2<HttpResponse<PersonalDetail>> getMineUserInfo();
+    @GET("api/user/info/getMySimple")
+    Observable<HttpResponse<PersonalDetail>> getMineUserInfo();
 
-    @f_2("api/set/getTransferSetting")
-    d_2<HttpResponse<TransferSettingEntity>> getTransferSetting();
+    @GET("api/set/getTransferSetting")
+    Observable<HttpResponse<TransferSettingEntity>> getTransferSetting();
 
     /**
      * Write half of a pair with getTransferSetting, which reads back a TransferSettingEntity.
      */
-    @o_2("api/set/setTransferSetting")
-    d_2<HttpResponse> setTransferSetting(@a d0_2 requestBody);
+    @POST("api/set/setTransferSetting")
+    Observable<HttpResponse> setTransferSetting(@Body RequestBody requestBody);
 
-    @f_2("api/user/vip/topPrivilegeUserList")
-    d_2<HttpResponse<TopPrivilegeUserEntity>> getTopPrivilegeUserList();
+    @GET("api/user/vip/topPrivilegeUserList")
+    Observable<HttpResponse<TopPrivilegeUserEntity>> getTopPrivilegeUserList();
 
-    @f_2("api/chat/support/getCustomizeGreetMsg")
-    d_2<HttpResponse<CustomizeGreetMsgList>> getCustomizeGreetMsg(@t_2("type") int type);
+    @GET("api/chat/support/getCustomizeGreetMsg")
+    Observable<HttpResponse<CustomizeGreetMsgList>> getCustomizeGreetMsg(@Query("type") int type);
 
-    @f_2("api/skill/getAdmitSkillCategory")
-    d_2<HttpResponse<List<SkillAuthList>>> getAdmitSkillCategory();
+    @GET("api/skill/getAdmitSkillCategory")
+    Observable<HttpResponse<List<SkillAuthList>>> getAdmitSkillCategory();
 
     /**
      * Returns UnqualifiedList, while setCustomizeGreetMsg returns an untyped HttpResponse. The two
      * write to different paths.
      */
-    @o_2("api/chat/support/editCustomizeGreetMsg")
-    d_2<HttpResponse<UnqualifiedList>> editCustomizeGreetMsg(@a d0_2 requestBody);
+    @POST("api/chat/support/editCustomizeGreetMsg")
+    Observable<HttpResponse<UnqualifiedList>> editCustomizeGreetMsg(@Body RequestBody requestBody);
 
-    @o_2("api/sayu/greet")
-    d_2<HttpResponse<Map>> greet(@a d0_2 requestBody);
+    @POST("api/sayu/greet")
+    Observable<HttpResponse<Map>> greet(@Body RequestBody requestBody);
 
     /**
      * uid is an int here, unlike the String uid taken by getDynamicNoticeSet.
      */
-    @f_2("api/user/info/getDressUp")
-    d_2<HttpResponse<DressUpResponse>> getDressUp(@t_2("uid") int uid);
+    @GET("api/user/info/getDressUp")
+    Observable<HttpResponse<DressUpResponse>> getDressUp(@Query("uid") int uid);
 
-    @o_2("api/user/relation/sendGuard")
-    d_2<HttpResponse<Object>> sendGuard(@a d0_2 requestBody);
+    @POST("api/user/relation/sendGuard")
+    Observable<HttpResponse<Object>> sendGuard(@Body RequestBody requestBody);
 
-    @f_2("api/user/info/randomNickname")
-    d_2<HttpResponse<RandomNickNameEntity>> randomNickname();
+    @GET("api/user/info/randomNickname")
+    Observable<HttpResponse<RandomNickNameEntity>> randomNickname();
 
-    @o_2("api/chat/support/setCustomizeGreetMsg")
-    d_2<HttpResponse> setCustomizeGreetMsg(@a d0_2 build);
+    @POST("api/chat/support/setCustomizeGreetMsg")
+    Observable<HttpResponse> setCustomizeGreetMsg(@Body RequestBody build);
 
     /**
      * Named updateVoice, but the path uploads a voice verify code.
      */
-    @o_2("api/sms/uploadVoiceVerifyCodeToShuMei")
-    d_2<HttpResponse> updateVoice(@a d0_2 build);
+    @POST("api/sms/uploadVoiceVerifyCodeToShuMei")
+    Observable<HttpResponse> updateVoice(@Body RequestBody build);
 
-    @f_2("api/user/info/getMainChildAccountList")
-    d_2<HttpResponse<AccountEntry>> getAllAccount();
+    @GET("api/user/info/getMainChildAccountList")
+    Observable<HttpResponse<AccountEntry>> getAllAccount();
 
-    @f_2("api/user/info/getUserAccountInfo")
-    d_2<HttpResponse<AccountInfoBean>> getAccountInfo();
+    @GET("api/user/info/getUserAccountInfo")
+    Observable<HttpResponse<AccountInfoBean>> getAccountInfo();
 
-    @f_2("api/user/support/toPage")
-    d_2<HttpResponse<String>> supportToPage();
+    @GET("api/user/support/toPage")
+    Observable<HttpResponse<String>> supportToPage();
 
-    @f_2("api/chat/call/missedCallPopUps")
-    d_2<HttpResponse<MissedCallEntity>> missedCallPopUps();
+    @GET("api/chat/call/missedCallPopUps")
+    Observable<HttpResponse<MissedCallEntity>> missedCallPopUps();
 
-    @f_2("api/chat/call/matchVideoPopup")
-    d_2<HttpResponse<List<VideoPupImageEntity>>> matchVideoPopup();
+    @GET("api/chat/call/matchVideoPopup")
+    Observable<HttpResponse<List<VideoPupImageEntity>>> matchVideoPopup();
 
-    @o_2("api/user/relation/messageContent")
-    d_2<HttpResponse<Object>> messageContent(@a d0_2 requestBody);
+    @POST("api/user/relation/messageContent")
+    Observable<HttpResponse<Object>> messageContent(@Body RequestBody requestBody);
 
-    @f_2(" api/greet/getCityMatchPop")
-    d_2<HttpResponse<CityPairEntry>> getCityMatchPop();
+    @GET(" api/greet/getCityMatchPop")
+    Observable<HttpResponse<CityPairEntry>> getCityMatchPop();
 
-    @o_2("api/greet/sendCityMatch")
-    d_2<HttpResponse> sendCityMatch(@a d0_2 requestBody);
+    @POST("api/greet/sendCityMatch")
+    Observable<HttpResponse> sendCityMatch(@Body RequestBody requestBody);
 
-    @f_2("api/greet/getTodayFatePop")
-    d_2<HttpResponse<TodayFateEntry>> getTodayFatePop();
+    @GET("api/greet/getTodayFatePop")
+    Observable<HttpResponse<TodayFateEntry>> getTodayFatePop();
 
-    @o_2("api/greet/sendTodayFate")
-    d_2<HttpResponse<Object>> sendTodayFate(@a d0_2 requestBody);
+    @POST("api/greet/sendTodayFate")
+    Observable<HttpResponse<Object>> sendTodayFate(@Body RequestBody requestBody);
 
     /**
      * Reads from the plural notice/sets path. Writes go to the singular notice/set through
      * dynamicNoticeSet.
      */
-    @f_2("api/dyn/notice/sets")
-    d_2<HttpResponse<List<DynamicNoticeSettingBean>>> getDynamicNoticeSet(@t_2("uid") String uid);
+    @GET("api/dyn/notice/sets")
+    Observable<HttpResponse<List<DynamicNoticeSettingBean>>> getDynamicNoticeSet(@Query("uid") String uid);
 
-    @o_2("api/dyn/notice/set")
-    d_2<HttpResponse<Object>> dynamicNoticeSet(@a d0_2 requestBody);
+    @POST("api/dyn/notice/set")
+    Observable<HttpResponse<Object>> dynamicNoticeSet(@Body RequestBody requestBody);
 }

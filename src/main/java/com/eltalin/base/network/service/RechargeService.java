@@ -4,14 +4,14 @@ import com.eltalin.base.network.entity.recharge.PayResponse;
 import com.eltalin.base.network.entity.recharge.RechargeData;
 import com.eltalin.network.response.HttpResponse;
 
-import hj.d0_2;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
-import jl.a;
-import jl.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import kl.d_2;
+import rx.Observable;
 
 /**
  * package: com.eltalin
@@ -20,10 +20,10 @@ import kl.d_2;
 public interface RechargeService {
 
     //创建充值订单
-    @o_2("api/my/userRecharge")
-    d_2<HttpResponse<PayResponse>> userRecharge(@a d0_2 build);
+    @POST("api/my/userRecharge")
+    Observable<HttpResponse<PayResponse>> userRecharge(@Body RequestBody build);
 
     //充值套餐数据项
-    @o_2("api/my/userRechargeList")
-    d_2<HttpResponse<List<RechargeData>>> userRechargeList(@a d0_2 build);
+    @POST("api/my/userRechargeList")
+    Observable<HttpResponse<List<RechargeData>>> userRechargeList(@Body RequestBody build);
 }

@@ -31,16 +31,16 @@ import com.eltalin.base.network.entity.sayu.SevenDayEntity;
 import com.eltalin.base.network.entity.sayu.sayhi.SayHiAndThunderInFirst;
 import com.eltalin.network.response.HttpResponse;
 
-import hj.d0_2;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
-import jl.a;
-import jl.f_2;
-import jl.o_2;
-import jl.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import kl.d_2;
+import rx.Observable;
 
 /**
  * package: com.eltalin
@@ -50,36 +50,36 @@ public interface SayuService {
 
     /*遇见语音匹配相关*/
     //立即开聊接口配置数据
-    @f_2("/api/sys/getLeftRightTurnStatus")
-    d_2<HttpResponse> checkCanScroll();
+    @GET("/api/sys/getLeftRightTurnStatus")
+    Observable<HttpResponse> checkCanScroll();
 
 
     /**
      * 获取无法文字回复
      */
-    @f_2("api/sayu/getInFirst")
-    d_2<HttpResponse<SayHiAndThunderInFirst>> inFirst();
+    @GET("api/sayu/getInFirst")
+    Observable<HttpResponse<SayHiAndThunderInFirst>> inFirst();
 
     /**
      * Takes size before page, the reverse of the other paged calls here. Both are int, so swapped
      * arguments still compile and send each value under the other key.
      */
-    @f_2("api/sayu/listNearby")
-    d_2<HttpResponse<List<NearBySayu>>> listNearby(@t_2("location") String location, @t_2("filters") String filters,
-                                                   @t_2("size") int size, @t_2("page") int page);
+    @GET("api/sayu/listNearby")
+    Observable<HttpResponse<List<NearBySayu>>> listNearby(@Query("location") String location, @Query("filters") String filters,
+                                                   @Query("size") int size, @Query("page") int page);
 
-    @f_2("api/sayu/getNearbyFilterArg")
-    d_2<HttpResponse<ScreenObjectEntity>> getNearbyFilterArg();
+    @GET("api/sayu/getNearbyFilterArg")
+    Observable<HttpResponse<ScreenObjectEntity>> getNearbyFilterArg();
 
-    @f_2("api/sayu/recommendHourList")
-    d_2<HttpResponse<List<SayuListEntity>>> recommendHourList();
+    @GET("api/sayu/recommendHourList")
+    Observable<HttpResponse<List<SayuListEntity>>> recommendHourList();
 
     /**
      * The type, rtype and isLastRound trio repeats across the ranking calls below. Keep the order
      * when adding a sibling call, because type and rtype are both String.
      */
-    @f_2("api/billboard/listRichesUCoinBoard")
-    d_2<HttpResponse<ChatRoomUserRankResponse>> listRichesUCoinBoard(@t_2("type") String type, @t_2("rtype") String rtype, @t_2("isLastRound") boolean isLastRound);
+    @GET("api/billboard/listRichesUCoinBoard")
+    Observable<HttpResponse<ChatRoomUserRankResponse>> listRichesUCoinBoard(@Query("type") String type, @Query("rtype") String rtype, @Query("isLastRound") boolean isLastRound);
 
     /**
      * 获取cp排行数据
@@ -87,28 +87,28 @@ public interface SayuService {
      * @param type 排行榜类型  1 ：本周，2：上周，3：本月，4：上月
      * @param item 排行项  （1：魅力榜 2：财富榜 3：贡献榜 4：火热礼物）
      */
-    @f_2("api/mychatRoom/richesCharmRankingAll")
-    d_2<HttpResponse<ChatRoomUserRankResponse>> richesCharmRankingAll(@t_2("type") String type, @t_2("rtype") String item, @t_2("isLastRound") boolean isLastRound);
+    @GET("api/mychatRoom/richesCharmRankingAll")
+    Observable<HttpResponse<ChatRoomUserRankResponse>> richesCharmRankingAll(@Query("type") String type, @Query("rtype") String item, @Query("isLastRound") boolean isLastRound);
 
     /**
      * The parameter is named item but annotated "rtype", the same key listRichesUCoinBoard uses
      * for its own rtype parameter.
      */
-    @f_2("api/mychatRoom/rankingChatRoomAll")
-    d_2<HttpResponse<ChatRoomUserRankResponse>> getListBoard(@t_2("type") String type, @t_2("rtype") String item, @t_2("isLastRound") boolean isLastRound);
+    @GET("api/mychatRoom/rankingChatRoomAll")
+    Observable<HttpResponse<ChatRoomUserRankResponse>> getListBoard(@Query("type") String type, @Query("rtype") String item, @Query("isLastRound") boolean isLastRound);
 
     /**
      * Takes the same three values as getListBoard, with item again sent under "rtype".
      */
-    @f_2("api/billboard/listUCoinBoard")
-    d_2<HttpResponse<ChatRoomUserRankResponse>> getUBiListBoard(@t_2("type") String type, @t_2("rtype") String item, @t_2("isLastRound") boolean isLastRound);
+    @GET("api/billboard/listUCoinBoard")
+    Observable<HttpResponse<ChatRoomUserRankResponse>> getUBiListBoard(@Query("type") String type, @Query("rtype") String item, @Query("isLastRound") boolean isLastRound);
 
     /**
      * Passes only type. This leaderboard takes no rtype or isLastRound, unlike the other ranking
      * calls.
      */
-    @f_2("/api/activity/cans/getLeaderboard")
-    d_2<HttpResponse<ChatRoomFengYunRankBean>> getRankingListBoardByFengYun(@t_2("type") String type);
+    @GET("/api/activity/cans/getLeaderboard")
+    Observable<HttpResponse<ChatRoomFengYunRankBean>> getRankingListBoardByFengYun(@Query("type") String type);
 
     /**
      * 礼物（魅力榜贡献榜）
@@ -117,8 +117,8 @@ public interface SayuService {
      * param type
      * 表示魅力榜（0），贡献榜（1）
      */
-    @f_2("api/gift/getGiftRankList")
-    d_2<HttpResponse<ChatRoomGiftRankResponse>> getRankingGiftList(@t_2("rtype") int rtype, @t_2("type") int type, @t_2("page") int page, @t_2("size") int size);
+    @GET("api/gift/getGiftRankList")
+    Observable<HttpResponse<ChatRoomGiftRankResponse>> getRankingGiftList(@Query("rtype") int rtype, @Query("type") int type, @Query("page") int page, @Query("size") int size);
 
     /**
      * 礼物（对你的礼物，获得的礼物）
@@ -127,8 +127,8 @@ public interface SayuService {
      * param giftId
      * 表示对对应id的礼物榜单
      */
-    @f_2("api/gift/getGiftRankListByGiftId")
-    d_2<HttpResponse<ChatRoomGiftRankResponse>> getRankingGiftListDetail(@t_2("type") int type, @t_2("giftId") int giftId, @t_2("page") int page, @t_2("size") int size);
+    @GET("api/gift/getGiftRankListByGiftId")
+    Observable<HttpResponse<ChatRoomGiftRankResponse>> getRankingGiftListDetail(@Query("type") int type, @Query("giftId") int giftId, @Query("page") int page, @Query("size") int size);
 
     /**
      * 房间排行榜
@@ -136,180 +136,180 @@ public interface SayuService {
      * @param type        排行榜类型  2:日榜，3:周榜，4:月榜
      * @param isLastRound 是否是上一轮   true:上一轮（即昨天、上周、上个月）false:本轮
      */
-    @f_2("api/chatRoom/extension/chatRoomRankList")
-    d_2<HttpResponse<ChatRoomRankResponse>> getRankingRoomList(@t_2("type") int type, @t_2("isLastRound") boolean isLastRound);
+    @GET("api/chatRoom/extension/chatRoomRankList")
+    Observable<HttpResponse<ChatRoomRankResponse>> getRankingRoomList(@Query("type") int type, @Query("isLastRound") boolean isLastRound);
 
     /**
      * Reads the new registration package state. uploadSevenDayGiftPackageLook writes to the
      * matching Look path.
      */
-    @f_2("/api/user/info/newRegistrationPackage")
-    d_2<HttpResponse<SevenDayEntity>> getSevenDayStatus();
+    @GET("/api/user/info/newRegistrationPackage")
+    Observable<HttpResponse<SevenDayEntity>> getSevenDayStatus();
 
     /**
      * Untyped HttpResponse, so no result fields are declared for this write.
      */
-    @o_2("/api/user/info/newRegistrationPackageLook")
-    d_2<HttpResponse> uploadSevenDayGiftPackageLook(@a d0_2 build);
+    @POST("/api/user/info/newRegistrationPackageLook")
+    Observable<HttpResponse> uploadSevenDayGiftPackageLook(@Body RequestBody build);
 
     /*遇见一起玩相关*/
-    @f_2("/api/sayu/listType")
-    d_2<HttpResponse<List<HomeTabEntity>>> getHomeTabList();
+    @GET("/api/sayu/listType")
+    Observable<HttpResponse<List<HomeTabEntity>>> getHomeTabList();
 
     /**
      * Has the same parameter list as the first friendList overload but goes to a skillOrder path.
      */
-    @f_2("api/skillOrder/videoDatingList")
-    d_2<HttpResponse<List<MakeFriendEntity>>> videoDatingList(@t_2("labelId") int labelId, @t_2("filters") String filters, @t_2("page") int page, @t_2("size") int size);
+    @GET("api/skillOrder/videoDatingList")
+    Observable<HttpResponse<List<MakeFriendEntity>>> videoDatingList(@Query("labelId") int labelId, @Query("filters") String filters, @Query("page") int page, @Query("size") int size);
 
     /**
      * Three friendList overloads share this path. This one sends neither location nor filterMode.
      */
-    @f_2("api/sayu/friendList")
-    d_2<HttpResponse<List<MakeFriendEntity>>> friendList(@t_2("labelId") int labelId, @t_2("filters") String filters, @t_2("page") int page, @t_2("size") int size);
+    @GET("api/sayu/friendList")
+    Observable<HttpResponse<List<MakeFriendEntity>>> friendList(@Query("labelId") int labelId, @Query("filters") String filters, @Query("page") int page, @Query("size") int size);
 
     /**
      * Adds location as the first parameter. The remaining parameters keep the order of the
      * overload above.
      */
-    @f_2("api/sayu/friendList")
-    d_2<HttpResponse<List<MakeFriendEntity>>> friendList(@t_2("location") String location, @t_2("labelId") int labelId, @t_2("filters") String filters, @t_2("page") int page, @t_2("size") int size);
+    @GET("api/sayu/friendList")
+    Observable<HttpResponse<List<MakeFriendEntity>>> friendList(@Query("location") String location, @Query("labelId") int labelId, @Query("filters") String filters, @Query("page") int page, @Query("size") int size);
 
 
     /**
      * Adds filterMode last. Because labelId, page, size and filterMode are all int, an argument in
      * the wrong slot still compiles.
      */
-    @f_2("api/sayu/friendList")
-    d_2<HttpResponse<List<MakeFriendEntity>>> friendList(@t_2("labelId") int labelId, @t_2("filters") String filters, @t_2("page") int page, @t_2("size") int size, @t_2("filterMode") int filterMode);
+    @GET("api/sayu/friendList")
+    Observable<HttpResponse<List<MakeFriendEntity>>> friendList(@Query("labelId") int labelId, @Query("filters") String filters, @Query("page") int page, @Query("size") int size, @Query("filterMode") int filterMode);
 
-    @f_2("api/confessionWall/confessionList")
-    d_2<HttpResponse<ConfessionListInfo>> confessionList(@t_2("page") int page, @t_2("size") int size);
+    @GET("api/confessionWall/confessionList")
+    Observable<HttpResponse<ConfessionListInfo>> confessionList(@Query("page") int page, @Query("size") int size);
 
-    @f_2("api/confessionWall/confessionCommentList")
-    d_2<HttpResponse<ConfessionCommentList>> confessionCommentList(@t_2("confessionId") String confessionId, @t_2("page") int page, @t_2("size") int size);
+    @GET("api/confessionWall/confessionCommentList")
+    Observable<HttpResponse<ConfessionCommentList>> confessionCommentList(@Query("confessionId") String confessionId, @Query("page") int page, @Query("size") int size);
 
     /**
      * Five int parameters in a row, in this order: coinsType, periodsType, rankType, page, size.
      * The compiler cannot catch a swapped pair, so keep callers in this order.
      */
-    @f_2("api/billboard/loadHallFameList")
-    d_2<HttpResponse<List<HallOfFameEntity>>> loadHallFameList(@t_2("coinsType") int coinsType, @t_2("periodsType") int periodsType, @t_2("rankType") int rankType, @t_2("page") int page, @t_2("size") int size);
+    @GET("api/billboard/loadHallFameList")
+    Observable<HttpResponse<List<HallOfFameEntity>>> loadHallFameList(@Query("coinsType") int coinsType, @Query("periodsType") int periodsType, @Query("rankType") int rankType, @Query("page") int page, @Query("size") int size);
 
-    @f_2("api/confessionWall/queryConfesssionSets")
-    d_2<HttpResponse<ConfesssionSets>> queryConfesssionSets();
+    @GET("api/confessionWall/queryConfesssionSets")
+    Observable<HttpResponse<ConfesssionSets>> queryConfesssionSets();
 
-    @f_2("api/confessionWall/findGiftWallInfo")
-    d_2<HttpResponse<FindGiftWallInfo>> findGiftWallInfo();
+    @GET("api/confessionWall/findGiftWallInfo")
+    Observable<HttpResponse<FindGiftWallInfo>> findGiftWallInfo();
 
-    @o_2("api/confessionWall/pushConfession")
-    d_2<HttpResponse<ConfessionPushSuccess>> pushConfession(@a d0_2 build);
+    @POST("api/confessionWall/pushConfession")
+    Observable<HttpResponse<ConfessionPushSuccess>> pushConfession(@Body RequestBody build);
 
-    @o_2("api/confessionWall/delete")
-    d_2<HttpResponse> delete(@a d0_2 build);
+    @POST("api/confessionWall/delete")
+    Observable<HttpResponse> delete(@Body RequestBody build);
 
-    @o_2("api/confessionWall/setLikeStatus")
-    d_2<HttpResponse> setLikeStatus(@a d0_2 build);
+    @POST("api/confessionWall/setLikeStatus")
+    Observable<HttpResponse> setLikeStatus(@Body RequestBody build);
 
-    @o_2("api/confessionWall/reply/add")
-    d_2<HttpResponse<CommentBean>> replyAdd(@a d0_2 build);
+    @POST("api/confessionWall/reply/add")
+    Observable<HttpResponse<CommentBean>> replyAdd(@Body RequestBody build);
 
-    @o_2("api/confessionWall/reply/delete")
-    d_2<HttpResponse> replyDelete(@a d0_2 build);
+    @POST("api/confessionWall/reply/delete")
+    Observable<HttpResponse> replyDelete(@Body RequestBody build);
 
     /**
      * Detail is requested with a body, while confessionCommentList passes confessionId as a
      * parameter.
      */
-    @o_2("api/confessionWall/confessionDetail")
-    d_2<HttpResponse<ConfessionInfo>> confessionDetail(@a d0_2 build);
+    @POST("api/confessionWall/confessionDetail")
+    Observable<HttpResponse<ConfessionInfo>> confessionDetail(@Body RequestBody build);
 
     /**
      * Returns the same ConfessionInfo type as confessionDetail but takes no input.
      */
-    @f_2("api/confessionWall/topInfo")
-    d_2<HttpResponse<ConfessionInfo>> topInfo();
+    @GET("api/confessionWall/topInfo")
+    Observable<HttpResponse<ConfessionInfo>> topInfo();
 
-    @f_2("api/user/info/femaleUserGuidanceCertification")
-    d_2<HttpResponse<GoddessWelfareAuthBean>> getGoddessWelfareInfo();
+    @GET("api/user/info/femaleUserGuidanceCertification")
+    Observable<HttpResponse<GoddessWelfareAuthBean>> getGoddessWelfareInfo();
 
     /**
      * Here type is a String, while the gift ranking calls take type as int.
      */
-    @f_2("/api/user/info/videoShow/get")
-    d_2<HttpResponse<InvitationVideoEntity>> getInvitationVideoData(@t_2("type") String type, @t_2("targetUid") String targetUid);
+    @GET("/api/user/info/videoShow/get")
+    Observable<HttpResponse<InvitationVideoEntity>> getInvitationVideoData(@Query("type") String type, @Query("targetUid") String targetUid);
 
-    @f_2("api/sayu/getEntertainmentFriends")
-    d_2<HttpResponse<EntertainmentFriends>> getEntertainmentFriends();
+    @GET("api/sayu/getEntertainmentFriends")
+    Observable<HttpResponse<EntertainmentFriends>> getEntertainmentFriends();
 
-    @o_2("/api/user/info/videoShow/greet")
-    d_2<HttpResponse> sayHiVideoShow(@a d0_2 requestBody);
+    @POST("/api/user/info/videoShow/greet")
+    Observable<HttpResponse> sayHiVideoShow(@Body RequestBody requestBody);
 
-    @f_2("api/sayu/recSayuList")
-    d_2<HttpResponse<List<VoiceCallingEntity>>> recSayuList();
+    @GET("api/sayu/recSayuList")
+    Observable<HttpResponse<List<VoiceCallingEntity>>> recSayuList();
 
     /**
      * Pairs with inFirst on api/sayu/getInFirst. It takes no parameters and returns an untyped
      * HttpResponse.
      */
-    @f_2("api/sayu/doInFirst")
-    d_2<HttpResponse> doInFirst();
+    @GET("api/sayu/doInFirst")
+    Observable<HttpResponse> doInFirst();
 
     /**
      * Despite the ...New name, this reads api/homepage/entertainmentDating and returns
      * IndexMakeFriendBaseBean, not the MultiPersonVoiceItemEntity used in MineService.
      */
-    @f_2("api/homepage/entertainmentDating")
-    d_2<HttpResponse<IndexMakeFriendBaseBean>> getMultiPersonVoiceListNew();
+    @GET("api/homepage/entertainmentDating")
+    Observable<HttpResponse<IndexMakeFriendBaseBean>> getMultiPersonVoiceListNew();
 
-    @f_2("api/skill/getFilterParam")
-    d_2<HttpResponse<ScreenObjectEntity>> getFilterParam(@t_2("labelId") int labelId);
+    @GET("api/skill/getFilterParam")
+    Observable<HttpResponse<ScreenObjectEntity>> getFilterParam(@Query("labelId") int labelId);
 
     /**
      * filterType is a String key, while getFilterParam keys on an int labelId.
      */
-    @f_2("api/sayu/getSayuListFilterArg")
-    d_2<HttpResponse<ScreenObjectEntity>> getSayuListFilterArg(@t_2("filterType") String filterType);
+    @GET("api/sayu/getSayuListFilterArg")
+    Observable<HttpResponse<ScreenObjectEntity>> getSayuListFilterArg(@Query("filterType") String filterType);
 
 
     /**
      * The result is Object, so no typed fields come back from this statistic.
      */
-    @o_2("api/user/newVideoGoddess/jumpUserInfo")
-    d_2<HttpResponse<Object>> statisticsGoddessClickInfo(@a d0_2 situationBody);
+    @POST("api/user/newVideoGoddess/jumpUserInfo")
+    Observable<HttpResponse<Object>> statisticsGoddessClickInfo(@Body RequestBody situationBody);
 
-    @f_2("api/user/getUserOnlineStatus")
-    d_2<HttpResponse<SayuOnlineStatus>> getSayuOnlineStatus();
+    @GET("api/user/getUserOnlineStatus")
+    Observable<HttpResponse<SayuOnlineStatus>> getSayuOnlineStatus();
 
-    @o_2("api/chat/call/callEvaluation")
-    d_2<HttpResponse> evaluateCall(@a d0_2 build);
+    @POST("api/chat/call/callEvaluation")
+    Observable<HttpResponse> evaluateCall(@Body RequestBody build);
 
     /**
      * The settlement info is keyed by oid, passed as a String.
      */
-    @f_2("api/chat/call/callSettlementInfo")
-    d_2<HttpResponse<CallEndInfoBean>> evaluateCallInfo(@t_2("oid") String oid);
+    @GET("api/chat/call/callSettlementInfo")
+    Observable<HttpResponse<CallEndInfoBean>> evaluateCallInfo(@Query("oid") String oid);
 
-    @o_2("api/chat/support/editGreetingPanel")
-    d_2<HttpResponse> editGreetingPanel(@a d0_2 build);
+    @POST("api/chat/support/editGreetingPanel")
+    Observable<HttpResponse> editGreetingPanel(@Body RequestBody build);
 
     /**
      * Read half of a pair. responseLoveGodDialogResult writes to the set path of the same greet
      * hide pop.
      */
-    @f_2("/api/greet/getGreetHidePop")
-    d_2<HttpResponse<LoveGodSwitchBean>> getLoveGodSwitch();
+    @GET("/api/greet/getGreetHidePop")
+    Observable<HttpResponse<LoveGodSwitchBean>> getLoveGodSwitch();
 
-    @o_2("/api/greet/setGreetHidePop")
-    d_2<HttpResponse> responseLoveGodDialogResult(@a d0_2 requestBody);
+    @POST("/api/greet/setGreetHidePop")
+    Observable<HttpResponse> responseLoveGodDialogResult(@Body RequestBody requestBody);
 
-    @f_2("api/homepage/showConfig")
-    d_2<HttpResponse<IndexConfigBean>> getIndexConfig();
+    @GET("api/homepage/showConfig")
+    Observable<HttpResponse<IndexConfigBean>> getIndexConfig();
 
     /**
      * The parameter is named type but annotated "callType". Page comes before size here, unlike
      * listNearby.
      */
-    @f_2("api/skillOrder/callSkillList")
-    d_2<HttpResponse<List<FindCallBean>>> findCallList(@t_2("callType") int type, @t_2("page") int page, @t_2("size") int size);
+    @GET("api/skillOrder/callSkillList")
+    Observable<HttpResponse<List<FindCallBean>>> findCallList(@Query("callType") int type, @Query("page") int page, @Query("size") int size);
 }

@@ -10,7 +10,7 @@ import com.eltalin.base.network.entity.mine.union.UnionBaseBean;
 import com.eltalin.base.network.entity.mine.union.UnionBean;
 import com.eltalin.network.response.HttpResponse;
 
-import hj.d0_2;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +21,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import kl.d_2;
+import rx.Observable;
 
 /**
  * 公会/家族相关网络请求API
@@ -34,13 +34,13 @@ public interface UnionService {
      * 获取家族广场分类配置
      */
     @GET("api/family/familyListSortType")
-    d_2<HttpResponse<List<FamilySquareTabConfig>>> getFamilyTabConfig();
+    Observable<HttpResponse<List<FamilySquareTabConfig>>> getFamilyTabConfig();
 
     /**
      * 申请加入家族列表
      */
     @GET("api/family/applyToJoinTheList")
-    d_2<HttpResponse<ApplyToJoinTheListBean>> applyToJoinTheList(
+    Observable<HttpResponse<ApplyToJoinTheListBean>> applyToJoinTheList(
             @Query("page") int page
             , @Query("size") int size
     );
@@ -49,7 +49,7 @@ public interface UnionService {
      * 游客加入家族
      */
     @GET("api/family/visitorsJoin")
-    d_2<HttpResponse<Object>> visitorsJoin(@Query("familyId") String familyId);
+    Observable<HttpResponse<Object>> visitorsJoin(@Query("familyId") String familyId);
 
     /**
      * 游客退出家族
@@ -57,7 +57,7 @@ public interface UnionService {
      * @param familyId 家族id
      */
     @GET("api/family/touristQuitTheFamily")
-    d_2<HttpResponse<Object>> touristQuitTheFamily(@Query("familyId") String familyId);
+    Observable<HttpResponse<Object>> touristQuitTheFamily(@Query("familyId") String familyId);
 
 
     /**
@@ -67,7 +67,7 @@ public interface UnionService {
      * @param targerUid 被删除者ID
      */
     @GET("api/family/quitTheFamily")
-    d_2<HttpResponse<Object>> quitTheFamily(@Query("familyId") String familyId
+    Observable<HttpResponse<Object>> quitTheFamily(@Query("familyId") String familyId
             , @Query("targerUid") String targerUid
     );
 
@@ -79,7 +79,7 @@ public interface UnionService {
      * @param targerUid  目标UID
      */
     @GET("api/family/setMemberPermissions")
-    d_2<HttpResponse<Object>> setMemberPermissions(@Query("competence") int competence
+    Observable<HttpResponse<Object>> setMemberPermissions(@Query("competence") int competence
             , @Query("targerUid") String targerUid
     );
 
@@ -90,7 +90,7 @@ public interface UnionService {
      * @param familyId  家族ID
      */
     @GET("api/family/inviteToJoinTheFamily")
-    d_2<HttpResponse<Object>> inviteToJoinTheFamily(@Query("targerId") String targerUid
+    Observable<HttpResponse<Object>> inviteToJoinTheFamily(@Query("targerId") String targerUid
             , @Query("familyId") String familyId
     );
 
@@ -101,7 +101,7 @@ public interface UnionService {
      * @param targetUid 目标数据ID
      */
     @GET("api/family/reviewApplicationJoinFamily")
-    d_2<HttpResponse<Object>> reviewApplicationJoinFamily(@Query("audit") int audit
+    Observable<HttpResponse<Object>> reviewApplicationJoinFamily(@Query("audit") int audit
             , @Query("targetUid") String targetUid
     );
 
@@ -109,13 +109,13 @@ public interface UnionService {
      * 家族签到
      */
     @GET("api/family/dailyCheckIn")
-    d_2<HttpResponse<Object>> dailyCheckIn();
+    Observable<HttpResponse<Object>> dailyCheckIn();
 
     /**
      * 家族成员列表
      */
     @GET("api/family/familyMemberList")
-    d_2<HttpResponse<List<FamilyMemberBean>>> familyMemberList(
+    Observable<HttpResponse<List<FamilyMemberBean>>> familyMemberList(
             @Query("familyId") String familyId
             , @Query("page") int page
             , @Query("size") int size
@@ -130,13 +130,13 @@ public interface UnionService {
      * @param familyId 家族id
      */
     @GET("api/family/familyDetails")
-    d_2<HttpResponse<FamilyDetailBean>> familyDetails(@Query("familyId") String familyId);
+    Observable<HttpResponse<FamilyDetailBean>> familyDetails(@Query("familyId") String familyId);
 
     /**
      * 家族信息
      */
     @GET("api/family/getMySimpleFamilyInfo")
-    d_2<HttpResponse<FamilyDetailBean>> getMySimpleFamilyInfo(@Query("targerUid") String targerUid);
+    Observable<HttpResponse<FamilyDetailBean>> getMySimpleFamilyInfo(@Query("targerUid") String targerUid);
 
     /**
      * 申请加入家族
@@ -144,31 +144,31 @@ public interface UnionService {
      * @param familyId 家族ID
      */
     @GET("api/family/applyJoinFamily")
-    d_2<HttpResponse> applyJoinFamily(@Query("familyId") String familyId);
+    Observable<HttpResponse> applyJoinFamily(@Query("familyId") String familyId);
 
     /**
      * 家族编辑
      */
     @POST("api/family/editFamilyInfo")
-    d_2<HttpResponse<Object>> editFamilyInfo(@Body d0_2 body);
+    Observable<HttpResponse<Object>> editFamilyInfo(@Body RequestBody body);
 
     /**
      * 编辑家族成员信息
      */
     @POST("api/family/editFamilyUserInfo")
-    d_2<HttpResponse<Object>> editFamilyUserInfo(@Body d0_2 body);
+    Observable<HttpResponse<Object>> editFamilyUserInfo(@Body RequestBody body);
 
     /**
      * 创建家族
      */
     @POST("api/family/create")
-    d_2<HttpResponse<FamilyDetailBean>> familyCreate(@Body d0_2 body);
+    Observable<HttpResponse<FamilyDetailBean>> familyCreate(@Body RequestBody body);
 
     /**
      * 家族列表
      */
     @GET("api/family/familyList")
-    d_2<HttpResponse<FamilyListBean>> familyList(
+    Observable<HttpResponse<FamilyListBean>> familyList(
             @Query("page") int page
             , @Query("size") int size
             , @Query("sortType") int sortType
@@ -180,62 +180,62 @@ public interface UnionService {
      * 公会列表
      */
     @POST("api/society/list")
-    d_2<HttpResponse<List<UnionBean>>> allUnion(@Body d0_2 body);
+    Observable<HttpResponse<List<UnionBean>>> allUnion(@Body RequestBody body);
 
     /**
      * 用户工会列表
      */
     @POST("api/society/userList")
-    d_2<HttpResponse<List<UnionBean>>> mineUnion(@Body d0_2 body);
+    Observable<HttpResponse<List<UnionBean>>> mineUnion(@Body RequestBody body);
 
     /**
      * 搜索公会
      */
     @GET("api/society/search")
-    d_2<HttpResponse<UnionBaseBean>> unionSearch(@QueryMap Map<String, Object> query
+    Observable<HttpResponse<UnionBaseBean>> unionSearch(@QueryMap Map<String, Object> query
     );
 
     /**
      * 离开工会
      */
     @POST("api/society/exit")
-    d_2<HttpResponse> unionQuit(@Body d0_2 body);
+    Observable<HttpResponse> unionQuit(@Body RequestBody body);
 
 
     /**
      * 公会信息
      */
     @POST("api/society/info")
-    d_2<HttpResponse<UnionBean>> unionBaseInfo(@Body d0_2 body);
+    Observable<HttpResponse<UnionBean>> unionBaseInfo(@Body RequestBody body);
 
     /**
      * 用户公会申请状态
      */
     @POST("api/society/user")
-    d_2<HttpResponse<ApplyUnionBean>> mineUnionStatus(@Body d0_2 body);
+    Observable<HttpResponse<ApplyUnionBean>> mineUnionStatus(@Body RequestBody body);
 
     /**
      * 公会申请详情
      */
     @POST("api/society/applyDetail")
-    d_2<HttpResponse<ApplyUnionBean>> unionApplyDetail(@Body d0_2 body);
+    Observable<HttpResponse<ApplyUnionBean>> unionApplyDetail(@Body RequestBody body);
 
 
     /**
      * 公会创建
      */
     @POST("api/society/apply")
-    d_2<HttpResponse<Object>> unionCreate(@Body d0_2 body);
+    Observable<HttpResponse<Object>> unionCreate(@Body RequestBody body);
 
     /**
      * 设置角色权限
      */
     @POST("api/society/setRole")
-    d_2<HttpResponse<Object>> setRole(@Body d0_2 body);
+    Observable<HttpResponse<Object>> setRole(@Body RequestBody body);
 
     /**
      * 处理入会申请
      */
     @POST("api/society/disposeJoin")
-    d_2<HttpResponse<Object>> disposeJoin(@Body d0_2 body);
+    Observable<HttpResponse<Object>> disposeJoin(@Body RequestBody body);
 }

@@ -6,13 +6,13 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.target.Target;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import rxjava.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges a Glide bitmap request to an Rx emitter. On success it emits the bitmap once and then

@@ -14,17 +14,17 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.eltalin.base.R;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.text.NumberFormat;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxjava.Observable;
-import rxjava.ObservableEmitter;
-import rxjava.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import util.ScreenUtils;
 
@@ -137,8 +137,8 @@ public class OffiView extends LinearLayout {
                 with(getContext())
                 .asBitmap()
                 .load(url)
-                .G0(new BitmapLoadListener(OffiView.this, emitter))
-                .Q0();
+                .listener(new BitmapLoadListener(OffiView.this, emitter))
+                .submit();
     }
 
     public void setUrl(String content) {

@@ -19,24 +19,24 @@ import com.eltalin.base.network.entity.chatroom.ChatRoomVip;
 import com.eltalin.base.network.entity.sayu.NearBySayuVip;
 import com.eltalin.base.network.entity.sayu.sayhi.SayHiVipInfo;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.text.NumberFormat;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxjava.Observable;
-import rxjava.ObservableEmitter;
-import rxjava.ObservableOnSubscribe;
-import rxjava.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import util.ScreenUtils;
 
@@ -134,7 +134,7 @@ public class VipView extends LinearLayout {
                         with(getContext())
                         .asBitmap()
                         .load(url)
-                        .G0(new RequestListener<Bitmap>() {
+                        .listener(new RequestListener<Bitmap>() {
                             @Override
                             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                 emitter.onNext(resource);
@@ -151,7 +151,7 @@ public class VipView extends LinearLayout {
 
                             }
                         })
-                        .Q0();
+                        .submit();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ import util.BackgroundPermissionHelper;
 import util.DeviceUtil;
 import util.NotificationPermissionHelper;
 
-import ui.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +156,7 @@ public class PermissionsListActivity extends BaseActivity {
     /**
      * Status text depends on the item type as well as on granted.
      */
-    public static class PermissionAdapter extends BaseItemAdapter<PermissionItem, BaseViewHolder> {
+    public static class PermissionAdapter extends BaseQuickAdapter<PermissionItem, BaseViewHolder> {
 
         public PermissionAdapter() {
             super(R.layout.item_system_permissions);

@@ -33,7 +33,7 @@ import router.TeenagerModeLauncher;
 
 import util.HashUtils;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cache.FileCacheManager;
 
@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void onItemClicked(List<SettingEntry> data,
-                               BaseItemAdapter baseAdapter, View itemView, int position) {
+                               BaseQuickAdapter baseAdapter, View itemView, int position) {
         // A tap that ClickUtils reports as a fast click is dropped before any screen opens.
         if (ClickUtils.isFastClick()) {
             return;

@@ -16,7 +16,7 @@ import app.common.ClickUtils;
 
 import router.LoginHelpNavigator;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import setting.SettingAdapter;
 
@@ -47,7 +47,7 @@ public class UserAgreementActivity extends BaseActivity {
     public void installViews() {
         mTitleBar.setTitle("个人信息与隐私保护");
         RecyclerView recyclerView = (RecyclerView) findViewById(com.eltalin.mine.R.id.setting_rv);
-        BaseItemAdapter adapter = new SettingAdapter();
+        BaseQuickAdapter adapter = new SettingAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(adapter);
         List<SettingEntry> data = new ArrayList<>();
@@ -61,7 +61,7 @@ public class UserAgreementActivity extends BaseActivity {
     }
 
     private void onItemClicked(List<SettingEntry> data,
-                               BaseItemAdapter baseAdapter, View itemView, int position) {
+                               BaseQuickAdapter baseAdapter, View itemView, int position) {
         if (ClickUtils.isFastClick()) {
             return;
         }

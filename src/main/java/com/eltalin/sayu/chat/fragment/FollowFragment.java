@@ -21,6 +21,12 @@ import java.util.List;
 import navigator.RoomUtils;
 import navigator.UserProfileNavigator;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 /**
  * Paged list of followed users, opened through its router path. It reuses BaseBannerFragment's
  * view setup, so fragment_follow must also contain the banner and the two match buttons that the
@@ -45,10 +51,10 @@ public class FollowFragment extends BaseBannerFragment {
         refreshLayout = findViewById(R.id.sm_refresh);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.b(new rg.f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void onRefresh(@NonNull pg.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, so loadData replaces the list instead of appending
                 // to it.
                 mCurrentPage = 1;
@@ -58,23 +64,23 @@ public class FollowFragment extends BaseBannerFragment {
         refreshLayout.setEnableAutoLoadMore(true);
         RecyclerView rv_content = findViewById(R.id.rv_content);
         adapter = new UserListAdapter();
-        adapter.getLoadMoreModule().A(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // The page number is raised before the fetch because loadData reads mCurrentPage when
             // it builds the request.
             mCurrentPage++;
             loadData();
         });
-        adapter.setOnItemClickListener(new n0.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull i0.f_2<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 MineUserList sayuListEntity = adapter.getItem(i);
                 RoomUtils.openUserRoom(sayuListEntity.getUidRel());
             }
         });
         adapter.addChildClickViewIds(R.id.iv_action);
-        adapter.setOnItemChildClickListener(new n0.b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull i0.f_2 baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 MineUserList sayuListEntity = adapter.getItem(i);
                 if (view.getId() == R.id.iv_action) {
                     UserProfileNavigator.openChat(sayuListEntity.getUidRel(), sayuListEntity.getUsername());
@@ -133,9 +139,9 @@ public class FollowFragment extends BaseBannerFragment {
                 }
                 // q() runs after every successful page. r() is also called when a page is short,
                 // e.g. 7 items with PAGE_SIZE 10.
-                adapter.getLoadMoreModule().q();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 if (mineUserLists.size() < PAGE_SIZE) {
-                    adapter.getLoadMoreModule().r();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
                 hideLayoutPage();
             }

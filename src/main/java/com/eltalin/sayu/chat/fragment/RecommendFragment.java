@@ -33,6 +33,12 @@ import navigator.FriendNavigator;
 import navigator.RoomUtils;
 import navigator.UserProfileNavigator;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 /**
  * Home tab with a rank tag cloud, gift wall, hourly list, banner and a paged list that
  * MakeFriendScreenEvent filters.
@@ -69,9 +75,9 @@ public class RecommendFragment extends BaseBannerFragment {
             RoomUtils.openUserRoom(sayuListEntity.getBasic().getUserId());
         });
         bestAdapter.addChildClickViewIds(R.id.iv_follow);
-        bestAdapter.setOnItemChildClickListener(new n0.b_2() {
+        bestAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull i0.f_2 baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 SayuListEntity entity = bestAdapter.getItem(i);
                 if (view.getId() == R.id.iv_follow) {
                     UserProfileNavigator.openChat(entity.getBasic().getUserId(), entity.getBasic().getCurrentNickName());
@@ -82,10 +88,10 @@ public class RecommendFragment extends BaseBannerFragment {
         refreshLayout = findViewById(R.id.sm_refresh);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.b(new rg.f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void onRefresh(@NonNull pg.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh reloads only the paged list. The rank cloud, banner, gift wall and
                 // hourly list load only from netWorkRequest.
                 mCurrentPage = 1;
@@ -95,21 +101,21 @@ public class RecommendFragment extends BaseBannerFragment {
         refreshLayout.setEnableAutoLoadMore(true);
         RecyclerView rv_content = findViewById(R.id.rv_content);
         contentAdapter = new GuessLikeAdapter();
-        contentAdapter.getLoadMoreModule().A(() -> {
+        contentAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             mCurrentPage++;
             loadData();
         });
-        contentAdapter.setOnItemClickListener(new n0.d_2() {
+        contentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull i0.f_2<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 MakeFriendEntity mMakeFriendEntity = contentAdapter.getItem(i);
                 RoomUtils.openUserRoom(mMakeFriendEntity.getUid());
             }
         });
         contentAdapter.addChildClickViewIds(R.id.iv_action);
-        contentAdapter.setOnItemChildClickListener(new n0.b_2() {
+        contentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull i0.f_2 baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 MakeFriendEntity mMakeFriendEntity = contentAdapter.getItem(i);
                 if (view.getId() == R.id.iv_action) {
                     UserProfileNavigator.openChat(mMakeFriendEntity.getUid(), mMakeFriendEntity.getNickName());
@@ -127,9 +133,9 @@ public class RecommendFragment extends BaseBannerFragment {
         // positions index it directly because TagCloudAdapter is built over this same list.
         friendList = new ArrayList<>();
         tagCloudView = findViewById(R.id.tcv);
-        tagCloudView.setOnTagClickListener(new TagCloudView.c_2() {
+        tagCloudView.setOnTagClickListener(new TagCloudView.OnTagClickListener() {
             @Override
-            public void a(ViewGroup parent, View view, int position) {
+            public void onItemClick(ViewGroup parent, View view, int position) {
                 RoomUtils.openUserRoom(friendList.get(position).getUid());
             }
         });
@@ -270,15 +276,15 @@ public class RecommendFragment extends BaseBannerFragment {
                         contentAdapter.removeEmptyView();
                     }
                     // B(20) is applied on every first-page load, before the new list is set.
-                    contentAdapter.getLoadMoreModule().B(20);
+                    contentAdapter.getLoadMoreModule().setPreLoadNumber(20);
                     contentAdapter.setList(mineUserLists);
                 } else {
                     contentAdapter.addData(mineUserLists);
                 }
-                contentAdapter.getLoadMoreModule().q();
+                contentAdapter.getLoadMoreModule().loadMoreComplete();
                 // Same short-page check as in FollowFragment.
                 if (mineUserLists.size() < PAGE_SIZE) {
-                    contentAdapter.getLoadMoreModule().r();
+                    contentAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         };

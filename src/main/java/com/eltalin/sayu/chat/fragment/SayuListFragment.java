@@ -47,13 +47,16 @@ import app.common.IntArrayCache;
 
 import w7.FeatureFlags;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 /**
  * Paged list loaded by label id and filters. Only the default label caches and restores its first
  * page.
  */
 @Route(path = "/make/SayuListFragment")
 @Keep
-public class SayuListFragment extends BaseListFragment implements rg.f_2 {
+public class SayuListFragment extends BaseListFragment implements OnRefreshListener {
 
     /**
      * cacheAble is true only for this label.
@@ -111,8 +114,8 @@ public class SayuListFragment extends BaseListFragment implements rg.f_2 {
         // Sent with each request. A page shorter than this ends paging.
         PAGE_SIZE = 20;
         mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mRefreshLayout.c(new WaterDropHeader(mActivity));
-        mRefreshLayout.b(this);
+        mRefreshLayout.setRefreshHeader(new WaterDropHeader(mActivity));
+        mRefreshLayout.setOnRefreshListener(this);
         mListRv = (RecyclerView) findViewById(R.id.list_rv);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mListRv.setLayoutManager(layoutManager);
@@ -132,7 +135,7 @@ public class SayuListFragment extends BaseListFragment implements rg.f_2 {
     }
 
     @Override
-    public void onRefresh(@NonNull pg.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to page 1 makes onSuccess replace the list instead of appending.
         mCurrentPage = 1;
         getHttpData();
@@ -150,7 +153,7 @@ public class SayuListFragment extends BaseListFragment implements rg.f_2 {
                     } else {
                         mSayuListAdapter.removeEmptyView();
                     }
-                    mSayuListAdapter.getLoadMoreModule().B(20);
+                    mSayuListAdapter.getLoadMoreModule().setPreLoadNumber(20);
                     mSayuListAdapter.setList(data);
 
                     if (cacheAble()) {
@@ -160,11 +163,11 @@ public class SayuListFragment extends BaseListFragment implements rg.f_2 {
                 } else {
                     mSayuListAdapter.addData(data);
                 }
-                mSayuListAdapter.getLoadMoreModule().q();
+                mSayuListAdapter.getLoadMoreModule().loadMoreComplete();
                 // For example, 12 items with PAGE_SIZE 20 means the last page. An empty first page
                 // also ends paging here.
                 if (data.size() < PAGE_SIZE) {
-                    mSayuListAdapter.getLoadMoreModule().r();
+                    mSayuListAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
 
@@ -284,7 +287,7 @@ public class SayuListFragment extends BaseListFragment implements rg.f_2 {
             }
         });
         // Load more advances the page before fetching, so onSuccess appends.
-        mSayuListAdapter.getLoadMoreModule().A(() -> {
+        mSayuListAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             mCurrentPage++;
             getHttpData();
         });

@@ -77,9 +77,12 @@ import tab.TabSelectListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 @Route(path = "/sayu/SayuMainFragment")
 @Keep
-public class SayuMainFragment extends BaseFragment implements ScrollListenerManager.ScrollListener, rg.f_2 {
+public class SayuMainFragment extends BaseFragment implements ScrollListenerManager.ScrollListener, OnRefreshListener {
 
     public static final String SP_KEY_TOP_MENU_ENTITY_NEW = "top_menu_entity_new";
 
@@ -99,7 +102,7 @@ public class SayuMainFragment extends BaseFragment implements ScrollListenerMana
 
     private ViewPager mViewPager;
 
-    private pg.f_2 mRefreshLayout;
+    private RefreshLayout mRefreshLayout;
 
     private PageIndicatorView indicatorView;
 
@@ -273,9 +276,9 @@ public class SayuMainFragment extends BaseFragment implements ScrollListenerMana
     }
 
     private void initRefresh() {
-        mRefreshLayout = (pg.f_2) findViewById(R.id.refreshLayout);
-        mRefreshLayout.c(new WaterDropHeader(mActivity));
-        mRefreshLayout.b(this);
+        mRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout.setRefreshHeader(new WaterDropHeader(mActivity));
+        mRefreshLayout.setOnRefreshListener(this);
     }
 
     private void getRadarOpenStatus() {
@@ -565,7 +568,7 @@ public class SayuMainFragment extends BaseFragment implements ScrollListenerMana
     }
 
     @Override
-    public void onRefresh(@NonNull pg.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         indexShowConfig();
         getFriendView();
         getRadarOpenStatus();

@@ -49,6 +49,9 @@ import tracker.PageTracker;
 
 import config.FeatureFlags;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 /**
  * Fragment for the route /make/SayuNearListFragment. It loads friendList pages with label -5 and
  * the current mFilters, and tapping an item enters a chat room or opens a profile. The
@@ -57,7 +60,7 @@ import config.FeatureFlags;
  */
 @Keep
 @Route(path = "/make/SayuNearListFragment")
-public class SayuNearListFragment extends BaseFragment implements rg.f_2 {
+public class SayuNearListFragment extends BaseFragment implements OnRefreshListener {
     /**
      * Codes compared against MakeFriendEntity.getCallType() in the chat button handler. Any other
      * value makes the button do nothing.
@@ -66,7 +69,7 @@ public class SayuNearListFragment extends BaseFragment implements rg.f_2 {
     public static final int INDEX_CALL_TYPE_VOICE = 2;
     public static final int INDEX_CALL_TYPE_CHAT = 3;
 
-    private pg.f_2 mRefreshLayout;
+    private RefreshLayout mRefreshLayout;
     private RecyclerView mListRv;
     @Autowired
     IChatRoomService chatRoomService;
@@ -132,8 +135,8 @@ public class SayuNearListFragment extends BaseFragment implements rg.f_2 {
             }
         });
 
-        mSayuListAdapter.getLoadMoreModule().B(20);
-        mSayuListAdapter.getLoadMoreModule().A(() -> {
+        mSayuListAdapter.getLoadMoreModule().setPreLoadNumber(20);
+        mSayuListAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // The page is advanced before the request because getCityFriend reads mCurrentPage
             // when it is called.
             mCurrentPage += 1;
@@ -183,7 +186,7 @@ public class SayuNearListFragment extends BaseFragment implements rg.f_2 {
         });
     }
 
-    private void loadPermission(pg.f_2 refreshLayout) {
+    private void loadPermission(RefreshLayout refreshLayout) {
         if (refreshLayout != null) {
             // The page is reset to 1 before any request on this path reads mCurrentPage.
             mCurrentPage = 1;
@@ -216,8 +219,8 @@ public class SayuNearListFragment extends BaseFragment implements rg.f_2 {
 
         mRefreshLayout = findViewById(R.id.refreshLayout);
         final WaterDropHeader waterDropHeader = new WaterDropHeader(mActivity);
-        mRefreshLayout.c(waterDropHeader);
-        mRefreshLayout.b(this);
+        mRefreshLayout.setRefreshHeader(waterDropHeader);
+        mRefreshLayout.setOnRefreshListener(this);
 
         mListRv = findViewById(R.id.user_list_rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -283,18 +286,18 @@ public class SayuNearListFragment extends BaseFragment implements rg.f_2 {
                 } else {
                     mSayuListAdapter.addData(entities);
                 }
-                mSayuListAdapter.getLoadMoreModule().q();
+                mSayuListAdapter.getLoadMoreModule().loadMoreComplete();
 
                 // A page shorter than PAGE_SIZE is taken as the last one.
                 if (entities.size() < PAGE_SIZE) {
-                    mSayuListAdapter.getLoadMoreModule().r();
+                    mSayuListAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
     }
 
     @Override
-    public void onRefresh(@NonNull pg.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Before open is set, the refresh header is ended immediately. With GPS off, only a toast
         // is shown and nothing is loaded.
         if (!open) {

@@ -37,12 +37,17 @@ import app.dialog2.InvitationVideoDialog;
 
 import decoration.GridSpacingItemDecoration;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 /**
  * Fragment that loads friendList pages with label -1 and filter "0". The rows can switch between a
  * two-column grid and a vertical list, and a video invitation is offered as the user scrolls.
  */
 @Route(path = "/make/SayuQiyuListFragment")
-public class SayuQiyuListFragment extends BaseFragment implements rg.f_2 {
+public class SayuQiyuListFragment extends BaseFragment implements OnRefreshListener {
     public int labelId;
     public QiyuHomeAdapter adapter;
     public RecyclerView recyclerView;
@@ -86,8 +91,8 @@ public class SayuQiyuListFragment extends BaseFragment implements rg.f_2 {
         labelId = getArguments().getInt("mLableId");
         refreshLayout = findViewById(R.id.refreshLayout);
         final WaterDropHeader waterDropHeader = new WaterDropHeader(mActivity);
-        refreshLayout.c(waterDropHeader);
-        refreshLayout.b(this);
+        refreshLayout.setRefreshHeader(waterDropHeader);
+        refreshLayout.setOnRefreshListener(this);
         recyclerView = findViewById(R.id.list_rv);
         // The spacing is built for 2 columns, which must match the grid's span count of 2.
         itemDecoration = new GridSpacingItemDecoration(2, ScreenUtils.dp2px(5.0F), false);
@@ -107,7 +112,7 @@ public class SayuQiyuListFragment extends BaseFragment implements rg.f_2 {
         recyclerView.setAdapter(adapter);
         initListener();
 
-        adapter.getLoadMoreModule().A(new n0.f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 mCurrentPage += 1;
@@ -149,7 +154,7 @@ public class SayuQiyuListFragment extends BaseFragment implements rg.f_2 {
     /**
      * For room views, the recommended room id takes precedence over the room the user is in.
      */
-    private void handleChildClick(i0.f_2 adapter, View view, int position) {
+    private void handleChildClick(BaseQuickAdapter adapter, View view, int position) {
         MakeFriendEntity entity = (MakeFriendEntity) adapter.getItem(position);
         if (view.getId() == R.id.chat_tv) {
             UserProfileNavigator.openChat(entity.getUid(), entity.getNickName());
@@ -218,7 +223,7 @@ public class SayuQiyuListFragment extends BaseFragment implements rg.f_2 {
     }
 
     @Override
-    public void onRefresh(@NonNull pg.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mCurrentPage = 1;
         getHttpData();
     }
@@ -256,11 +261,11 @@ public class SayuQiyuListFragment extends BaseFragment implements rg.f_2 {
                 } else {
                     adapter.addData(entities);
                 }
-                adapter.getLoadMoreModule().q();
+                adapter.getLoadMoreModule().loadMoreComplete();
 
                 // A page shorter than PAGE_SIZE is taken as the last one.
                 if (entities.size() < PAGE_SIZE) {
-                    adapter.getLoadMoreModule().r();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });

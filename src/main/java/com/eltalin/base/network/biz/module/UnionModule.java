@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.eltalin.base.network.NetLayer;
 import com.eltalin.base.network.biz.BaseModule;
 
-import hj.d0_2;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class UnionModule extends BaseModule {
      * ParamProcessor before the request body is built. The return value of process is ignored, so
      * any effect it has must land on the passed object itself or outside this method.
      */
-    private d0_2 returnJson(JSONObject object) {
+    private RequestBody returnJson(JSONObject object) {
         new ParamProcessor().process(object);
         return getRequestBody(object);
     }
@@ -58,7 +58,7 @@ public class UnionModule extends BaseModule {
     public void createFamily(JSONObject jsonObject, ResponseCallback callback) {
         // The caller's JSONObject is passed through returnJson, so ParamProcessor runs on it
         // before the body is built.
-        d0_2 requestBody = returnJson(jsonObject);
+        RequestBody requestBody = returnJson(jsonObject);
         toSubscribe2Filter(NetLayer.getInstance().getUnionService().familyCreate(requestBody), callback, "api/family/create");
     }
 
@@ -68,7 +68,7 @@ public class UnionModule extends BaseModule {
      * @param callback 回调
      */
     public void createUnion(JSONObject jsonObject, ResponseCallback callback) {
-        d0_2 requestBody = returnJson(jsonObject);
+        RequestBody requestBody = returnJson(jsonObject);
         toSubscribe2Filter(NetLayer.getInstance().getUnionService().unionCreate(requestBody), callback, "api/society/apply");
     }
 
@@ -87,7 +87,7 @@ public class UnionModule extends BaseModule {
      * @param callback 回调
      */
     public void editFamilyInfo(JSONObject jsonObject, ResponseCallback callback) {
-        d0_2 requestBody = returnJson(jsonObject);
+        RequestBody requestBody = returnJson(jsonObject);
         toSubscribe2Filter(NetLayer.getInstance().getUnionService().editFamilyInfo(requestBody), callback, "api/family/editFamilyInfo");
     }
 
@@ -97,7 +97,7 @@ public class UnionModule extends BaseModule {
      * @param callback 回调
      */
     public void editFamilyUserInfo(JSONObject jsonObject, ResponseCallback callback) {
-        d0_2 requestBody = returnJson(jsonObject);
+        RequestBody requestBody = returnJson(jsonObject);
         toSubscribe2Filter(NetLayer.getInstance().getUnionService().editFamilyUserInfo(requestBody), callback, "api/family/editFamilyUserInfo");
     }
 
@@ -149,7 +149,7 @@ public class UnionModule extends BaseModule {
      * @param callback 回调
      */
     public void getAllUnion(JSONObject jsonObject, ResponseCallback callback) {
-        d0_2 requestBody = returnJson(jsonObject);
+        RequestBody requestBody = returnJson(jsonObject);
         // The list query travels as a JSON body through returnJson, not as separate parameters.
         toSubscribe2Filter(NetLayer.getInstance().getUnionService().allUnion(requestBody), callback, "api/society/list");
     }
@@ -169,7 +169,7 @@ public class UnionModule extends BaseModule {
      * @param callback 回调
      */
     public void getMineUnionMember(JSONObject jsonObject, ResponseCallback callback) {
-        d0_2 requestBody = returnJson(jsonObject);
+        RequestBody requestBody = returnJson(jsonObject);
         toSubscribe2Filter(NetLayer.getInstance().getUnionService().mineUnion(requestBody), callback, "api/society/userList");
     }
 
@@ -199,7 +199,7 @@ public class UnionModule extends BaseModule {
      * @param callback 回调
      */
     public void getUnionBaseInfo(JSONObject jsonObject, ResponseCallback callback) {
-        d0_2 requestBody = returnJson(jsonObject);
+        RequestBody requestBody = returnJson(jsonObject);
         toSubscribe2Filter(NetLayer.getInstance().getUnionService().unionBaseInfo(requestBody), callback, "api/society/info");
     }
 
@@ -227,7 +227,7 @@ public class UnionModule extends BaseModule {
      * @param callback 回调
      */
     public void quitUnion(JSONObject jsonObject, ResponseCallback callback) {
-        d0_2 requestBody = returnJson(jsonObject);
+        RequestBody requestBody = returnJson(jsonObject);
         toSubscribe2Filter(NetLayer.getInstance().getUnionService().unionQuit(requestBody), callback, "api/society/exit");
     }
 
@@ -265,7 +265,7 @@ public class UnionModule extends BaseModule {
      * @param callback 回调
      */
     public void unionApplyDetail(JSONObject jsonObject, ResponseCallback callback) {
-        d0_2 requestBody = returnJson(jsonObject);
+        RequestBody requestBody = returnJson(jsonObject);
         toSubscribe2Filter(NetLayer.getInstance().getUnionService().unionApplyDetail(requestBody), callback, "api/society/applyDetail");
     }
 
@@ -275,7 +275,7 @@ public class UnionModule extends BaseModule {
      * @param callback 回调
      */
     public void unionDisposeJoin(JSONObject jsonObject, ResponseCallback callback) {
-        d0_2 requestBody = returnJson(jsonObject);
+        RequestBody requestBody = returnJson(jsonObject);
         toSubscribe2Filter(NetLayer.getInstance().getUnionService().disposeJoin(requestBody), callback, "api/society/disposeJoin");
     }
 
@@ -297,7 +297,7 @@ public class UnionModule extends BaseModule {
      * @param callback 回调
      */
     public void unionSetRole(JSONObject jsonObject, ResponseCallback callback) {
-        d0_2 requestBody = returnJson(jsonObject);
+        RequestBody requestBody = returnJson(jsonObject);
         toSubscribe2Filter(NetLayer.getInstance().getUnionService().setRole(requestBody), callback, "api/society/setRole");
     }
 

@@ -5,12 +5,12 @@ import com.eltalin.base.network.base.BaseBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import m0.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Summary of one chat room. Nested label and grade info come as inner beans.
  */
-public class ChatRoomBasicInfo extends BaseBean implements a {
+public class ChatRoomBasicInfo extends BaseBean implements MultiItemEntity {
 
     /**
      * Unlike getRoomHeads, getAvatars returns whatever was set and may be null.
