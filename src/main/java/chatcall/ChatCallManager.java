@@ -12,7 +12,7 @@ import rtc.RtcEventListener;
 
 import callsession.CallSessionManager;
 
-import appcontext.AppContextHolder;
+import util.AppContextHolder;
 
 import io.agora.rtc2.Constants;
 import io.agora.rtc2.RtcEngine;

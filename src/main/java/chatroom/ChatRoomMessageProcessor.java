@@ -16,11 +16,11 @@ import com.eltalin.base.rxbus.call.CallMsgEvent;
 import app.chatroom.ChatRoomMessageData;
 import app.chatroom.ChatRoomMsgBean;
 
-import dispatch.CallEventDispatcher;
+import dispatcher.CallEventDispatcher;
 
-import event.BusEvent;
+import eventbus.BusEvent;
 
-import globals.AppGlobals;
+import app.AppGlobals;
 
 public class ChatRoomMessageProcessor {
     private ChatRoomMessageProcessor() {

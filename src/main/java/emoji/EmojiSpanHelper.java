@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import appcore.AppGlobals;
+import app.AppGlobals;
 import emojidata.EmojiManager;
 import font.FontUtils;
 import app.common.ValueUtils;

@@ -16,8 +16,8 @@ import com.eltalin.base.widget.BasePopup;
 import com.eltalin.base.widget.KeyboardStateWatcher;
 import com.eltalin.guaizhu.pbase.util.ToastUtil;
 
-import ui.KeyboardHelper;
-import ui.ScreenUtils;
+import util.KeyboardHelper;
+import util.ScreenUtils;
 
 /**
  * One-line input popup, 48dp high, that sends a count typed by the user. It closes whenever the

@@ -14,10 +14,10 @@ import com.eltalin.base.rxbus.main.MainTabChangeEvent;
 import beauty.BeautyConfigManager;
 import download.DownloadQueue;
 import download.ResourceDownloader;
-import download.StoragePaths;
+import storage.StoragePaths;
 import emoji.EmojiRepository;
 import utils.FileUtils;
-import utils.LocalPreferenceStore;
+import util.LocalPreferenceStore;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.common;
 
 import app.AppGlobals;
 import com.eltalin.base.AppSession;
-import utils.AppUtils;
+import fc.AppUtils;
 import utils.EncryptUtils;
 import utils.LogUtils;
 

@@ -11,8 +11,8 @@ import com.eltalin.base.network.entity.main.TaskEntity;
 import com.eltalin.base.rxbus.task.TaskGetDataCompletedEvent;
 import com.eltalin.base.rxbus.task.TaskNewListGetEvent;
 import callback.RewardCallback;
-import utils.LocalPreferenceStore;
-import utils.TimeUtils;
+import util.LocalPreferenceStore;
+import util.TimeUtils;
 
 /**
  * 用户任务管理类 只缓存当前任务内容

@@ -21,8 +21,8 @@ import com.eltalin.main.R;
 import app.cache.ParamCache;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.greet.GreetWordAdapter;
-import app.base.BaseDialog;
-import app.callback.MessageCallback;
+import dialog.BaseDialog;
+import messaging.MessageCallback;
 
 /**
  * Reply dialog for a sayu entry. Its data comes from ParamCache, not from the arguments.

@@ -57,7 +57,7 @@ import util.LocalPreferenceStore;
 import util.ScreenUtils;
 import util.StringUtils;
 
-import browser.ImageBrowser;
+import preview.ImageBrowser;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import global.AppGlobals;
+import app.AppGlobals;
 
 public class HallOfFameAdapter extends BaseQuickAdapter<HallOfFameEntity, BaseViewHolder> implements LoadMoreModule {
 

@@ -16,7 +16,7 @@ import com.eltalin.commonwidget.imageview.RoundImageView43;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.sayu.R;
 
-import appcore.FeatureFlags;
+import config.FeatureFlags;
 import app.common.ViewStyleUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;

@@ -19,7 +19,7 @@ import com.eltalin.sayu.R;
 
 import app.common.ViewStyleUtils;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -19,7 +19,7 @@ import com.eltalin.base.widget.app.RoomOnlineAnimView;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.sayu.R;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 import preview.ImageBrowser;
 

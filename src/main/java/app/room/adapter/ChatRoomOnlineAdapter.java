@@ -20,7 +20,7 @@ import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import navigation.UserProfileNavigator;
+import navigator.UserProfileNavigator;
 
 /**
  * Online member list. hideFlag and footerVisible are read during binding, so changing them affects

@@ -9,7 +9,7 @@ import com.eltalin.base.network.entity.chatroom.ChatRoomRankRoomInfo;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.room.R;
 
-import display.ScreenUtils;
+import util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class RoomRankAdapter extends BaseQuickAdapter<ChatRoomRankRoomInfo, BaseViewHolder> {

@@ -27,8 +27,8 @@ import com.eltalin.room.R;
 import app.room.adapter.MagicChangeAdapter;
 import app.dialog2.AgreementDialogContract;
 import dialog.BaseDialog;
-import utils.ClickUtils;
-import utils.ScreenUtils;
+import app.common.ClickUtils;
+import util.ScreenUtils;
 
 import java.util.List;
 

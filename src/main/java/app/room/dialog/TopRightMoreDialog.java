@@ -26,11 +26,11 @@ import com.eltalin.network.response.HttpResponse;
 import com.eltalin.room.R;
 
 import dialog.BaseDialog;
-import global.AppGlobals;
-import share.RoomUtils;
-import share.UserProfileNavigator;
+import app.AppGlobals;
+import f8.RoomUtils;
+import navigator.UserProfileNavigator;
 import tracking.PageTracker;
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,15 +25,15 @@ import com.yanzhenjie.album.AlbumConfig;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import fc.ActivityStack;
+import util.ActivityStack;
 import fc.AppUtils;
-import fc.AsyncRunner;
-import fc.LocalPreferenceStore;
+import util.AsyncRunner;
+import util.LocalPreferenceStore;
 import fc.ProcessUtils;
 
 import java.util.Locale;
 
-import lk.CallEventDispatcher;
+import dispatcher.CallEventDispatcher;
 
 import n7.SdkInitializer;
 
@@ -50,8 +50,8 @@ import app.common.DebugFlags;
 
 import io.reactivex.functions.Consumer;
 
-import w7.AppGlobals;
-import w7.DeviceInfoProvider;
+import app.AppGlobals;
+import config.DeviceInfoProvider;
 import w7.IDeviceService;
 import w7.ILoginService;
 import w7.IMediaService;

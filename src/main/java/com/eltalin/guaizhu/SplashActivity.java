@@ -16,13 +16,13 @@ import com.eltalin.commonwidget.CommonDialog;
 import com.zx.sdk.api.Callback;
 import com.zx.sdk.api.ZXApi;
 
-import f8.LoginHelpNavigator;
-import f8.LoginNavigator;
+import navigation.LoginHelpNavigator;
+import navigation.LoginNavigator;
 import f8.RoomUtils;
 
 import fc.AppUtils;
-import fc.AsyncRunner;
-import fc.LocalPreferenceStore;
+import util.AsyncRunner;
+import util.LocalPreferenceStore;
 import fc.ObjectCache;
 
 import app.dialog2.PrivacyDialog;
@@ -35,8 +35,8 @@ import app.common.AppMode;
 import app.common.StatsManager;
 import app.common.ZxSdkHolder;
 
-import w7.AppGlobals;
-import w7.DeviceInfoProvider;
+import app.AppGlobals;
+import config.DeviceInfoProvider;
 
 /**
  * Launch screen. It either shows the privacy dialog or goes straight on to the OAID lookup and

@@ -1,6 +1,6 @@
 package com.eltalin.message;
 
-import thread.AsyncRunner;
+import util.AsyncRunner;
 
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.conversationlist.model.SingleConversation;

@@ -43,25 +43,25 @@ import app.common.ClickUtils;
 import common.UrlRouter;
 
 import navigation.LoginHelpNavigator;
-import navigation.RoomUtils;
+import f8.RoomUtils;
 import navigation.WalletHelper;
 
-import storage.LocalPreferenceStore;
+import util.LocalPreferenceStore;
 
 import adapter.MineMenuTopAdapter;
 
-import prefkeys.PreferenceKeys;
+import constants.PreferenceKeys;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import format.ChatMessageItem;
+import banner.ChatMessageItem;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import msgtip.MsgTipUtils;
 
-import appconfig.DeviceInfoProvider;
-import appconfig.FeatureFlags;
+import config.DeviceInfoProvider;
+import config.FeatureFlags;
 
 /**
  * Profile tab for a signed-in user: account balances, level badges, relation counts, VIP entry and

@@ -55,11 +55,11 @@ import dialog.DynamicGuideDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import router.DynamicNavigator;
-import router.RoomUtils;
-import router.UserProfileNavigator;
+import navigator.DynamicNavigator;
+import f8.RoomUtils;
+import navigator.UserProfileNavigator;
 
-import track.PageTracker;
+import tracking.PageTracker;
 
 import util.ClickUtil;
 import util.JsonUtil;

@@ -23,14 +23,14 @@ import com.eltalin.room.fragment.StorageRoomFragment;
 
 import dialog.GenderTipDialog;
 
-import feature.FeatureFlags;
+import config.FeatureFlags;
 
-import helper.ScreenUtils;
+import util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 
 import roomcore.AppExitManager;
 import roomcore.RoomSession;

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.room.adapter.ChatRoomListAdapter2;
 
-import roomcore.RoomNavigator;
+import navigator.RoomNavigator;
 
 import app.common.ClickUtils;
 

@@ -20,22 +20,22 @@ import app.dialog2.AgreementDialogContract;
 
 import dialog.RealNameAuthDialog;
 
-import helper.LocalPreferenceStore;
-import helper.ScreenUtils;
+import util.LocalPreferenceStore;
+import util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import launcher.MusicLibraryLauncher;
+import router.MusicLibraryLauncher;
 import launcher.RankLauncher;
 
-import pager.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 
 import popup.PopupItem;
 import popup.PopupMenu;
 
-import roomcore.RoomNavigator;
+import navigator.RoomNavigator;
 
 /**
  * 房间Fragment

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.common.ClickUtils;
 
-import navigation.RoomNavigator;
+import navigator.RoomNavigator;
 
 @Route(path = "/room/RoomRecommendFragment")
 public class RoomRecommendFragment extends BaseRouterFragment {

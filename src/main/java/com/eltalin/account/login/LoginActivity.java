@@ -32,11 +32,11 @@ import com.eltalin.base.test.TestPwdActivity;
 import com.eltalin.guaizhu.pbase.util.ToastUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import device.DeviceInfoProvider;
+import config.DeviceInfoProvider;
 
 import utils.AgreementManager;
 import utils.LogUtils;
-import utils.NetworkUtils;
+import util.NetworkUtils;
 
 import navigation.LoginHelpNavigator;
 import navigation.LoginNavigator;

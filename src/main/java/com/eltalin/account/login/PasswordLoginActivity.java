@@ -30,9 +30,9 @@ import com.eltalin.base.network.entity.login.UserLoginInfo;
 import com.eltalin.base.rxbus.main.AgreementEvent;
 import com.eltalin.base.rxbus.main.LoginCloseEvent;
 
-import device.DeviceInfoProvider;
+import config.DeviceInfoProvider;
 
-import utils.KeyboardHelper;
+import util.KeyboardHelper;
 import utils.AgreementManager;
 import utils.PasswordEncryptor;
 

@@ -30,13 +30,13 @@ import com.eltalin.base.rxbus.main.AgreementEvent;
 import com.eltalin.base.rxbus.main.LoginCloseEvent;
 import com.eltalin.guaizhu.pbase.util.ToastUtil;
 
-import common.AgreementManager;
-import common.KeyboardHelper;
-import common.LocalPreferenceStore;
+import utils.AgreementManager;
+import util.KeyboardHelper;
+import util.LocalPreferenceStore;
 
 import constants.PreferenceKeys;
 
-import device.DeviceInfoProvider;
+import config.DeviceInfoProvider;
 
 import app.dialog2.AgreementDialogContract;
 import app.dialog2.AgreementDialogFragment;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.eltalin.base.R;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 public class TransWebViewActivity extends WebViewActivity {
     @Override

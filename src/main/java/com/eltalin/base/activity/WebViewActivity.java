@@ -33,15 +33,15 @@ import com.eltalin.guaizhu.pbase.util.ToastUtil;
 
 import navigator.AccountSettings;
 import navigator.CoinRankNavigator;
-import navigator.LoginHelpNavigator;
-import navigator.MusicLibraryLauncher;
-import navigator.RoomUtils;
+import navigation.LoginHelpNavigator;
+import router.MusicLibraryLauncher;
+import f8.RoomUtils;
 
 import permission.PermissionHelper;
 
 import utils.DomainUtils;
 import utils.PackageUtils;
-import utils.StringUtils;
+import util.StringUtils;
 import utils.UrlUtils;
 
 import java.io.File;
@@ -53,7 +53,7 @@ import java.util.Map;
 import app.common.AppInitializer;
 import common.BaseChatFragment;
 
-import watcher.BooleanCallbackRegistry;
+import registry.BooleanCallbackRegistry;
 
 import dialog.WebPageDialog;
 

@@ -29,7 +29,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import l9.PageTracker;
+import tracking.PageTracker;
 
 import app.common.ClickUtils;
 import app.common.IntArrayCache;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.sayu.R;
 
-import fc.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * Avatar with a frame and two wing images that flap while the animation runs.

@@ -48,7 +48,7 @@ import config.FeatureFlags;
 
 import chatutil.ConversationKeys;
 import chatutil.ConversationPinStore;
-import chatutil.StringUtils;
+import util.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

@@ -11,7 +11,7 @@ import io.rong.imlib.model.Message;
 
 import java.util.List;
 
-import config.AppGlobals;
+import app.AppGlobals;
 
 /**
  * Handles the newest-message query for one fetcher and stores a preview holder under the

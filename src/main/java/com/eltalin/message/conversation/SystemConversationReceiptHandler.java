@@ -29,7 +29,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import chatutil.StringUtils;
+import util.StringUtils;
 
 /**
  * Filters the conversation list in place and returns the same list; a null list returns null.

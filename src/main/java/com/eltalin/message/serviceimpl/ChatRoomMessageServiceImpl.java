@@ -19,9 +19,9 @@ import com.eltalin.message.custom.RXComboGiftContent;
 import chatroom.ChatRoomMessageProcessor;
 import app.chatroom.ChatRoomMessageData;
 
-import common.AppContextHolder;
-import common.AsyncRunner;
-import common.JsonUtils;
+import util.AppContextHolder;
+import util.AsyncRunner;
+import util.JsonUtils;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -33,7 +33,7 @@ import io.rong.message.TextMessage;
 
 import java.util.List;
 
-import listener.MessageCallback;
+import messaging.MessageCallback;
 
 /**
  * Every callback parameter is optional and is skipped when null.

@@ -13,7 +13,7 @@ import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-import listener.MessageCallback;
+import messaging.MessageCallback;
 
 @Route(path = "/message/groupMessageService")
 public class GroupMessageServiceImpl implements IGroupMessageService {

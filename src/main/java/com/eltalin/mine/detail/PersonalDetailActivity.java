@@ -112,20 +112,20 @@ import holder.AlbumBannerHolder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import pager.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 
 import photo.PhotoItem;
 
 import preview.ImageBrowser;
 
-import router.LoginHelpNavigator;
+import navigation.LoginHelpNavigator;
 import router.MusicLibraryLauncher;
 import router.PublishNavigator;
-import router.RoomUtils;
-import router.UserProfileNavigator;
+import f8.RoomUtils;
+import navigator.UserProfileNavigator;
 
 import util.ActivityStack;
-import util.AgreementManager;
+import utils.AgreementManager;
 import util.AppContextHolder;
 import util.AsyncRunner;
 import util.NetworkUtils;

@@ -37,7 +37,7 @@ import app.dynamic.DynamicListAdapter;
 
 import navigator.UiHelper;
 import navigator.UserProfileNavigator;
-import navigator.RoomUtils;
+import f8.RoomUtils;
 
 import util.StatusBarUtil;
 import util.FastClickUtil;
@@ -49,7 +49,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import tracker.PageTracker;
+import tracking.PageTracker;
 
 /**
  * Topic page. It shows a header with the topic name, post count and description above a paged list

@@ -42,18 +42,18 @@ import app.common.IntArrayCache;
 
 import navigation.ChatNavigator;
 import navigation.LoginHelpNavigator;
-import navigation.MusicLibraryLauncher;
+import router.MusicLibraryLauncher;
 
-import utils.JsonUtil;
-import utils.LocalPreferenceStore;
-import utils.ScreenUtils;
+import util.JsonUtil;
+import util.LocalPreferenceStore;
+import util.ScreenUtils;
 
 import popup.MenuItem;
 import popup.PopupMenuBuilder;
 
 import chatroom.banner.BannerImageHolder;
 
-import roomrouter.RoomNavigator;
+import navigator.RoomNavigator;
 
 import adapter.RoomPagerAdapter;
 

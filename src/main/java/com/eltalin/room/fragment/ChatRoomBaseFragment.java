@@ -55,7 +55,7 @@ import dialog.ConfirmDialog;
 import chatcall.ChatCallManager;
 
 import navigator.ChatSettingsNavigator;
-import navigator.LoginHelpNavigator;
+import navigation.LoginHelpNavigator;
 
 import permission.PermissionHelper;
 

@@ -27,8 +27,8 @@ import dialogs.RuleDialog;
 
 import router.MusicLibraryLauncher;
 
-import util.ClickUtils;
-import util.LogUtils;
+import app.common.ClickUtils;
+import utils.LogUtils;
 import util.TimeUtils;
 
 import java.io.File;

@@ -45,7 +45,7 @@ import app.common.IntArrayCache;
 import chatroom.banner.BannerImageHolder;
 
 import router.ConfessionWallNavigator;
-import router.LoginHelpNavigator;
+import navigation.LoginHelpNavigator;
 
 import util.ScreenUtils;
 

@@ -35,7 +35,7 @@ import popup.ActionPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import room.RoomNavigator;
+import navigator.RoomNavigator;
 import adapter.TabPagerAdapter;
 
 /**

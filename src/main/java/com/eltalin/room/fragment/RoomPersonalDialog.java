@@ -39,9 +39,9 @@ import com.eltalin.imageloader.ImageLoader;
 import app.common.ClickUtils;
 import attire.AttireDialog;
 
-import navigator.LoginHelpNavigator;
-import navigator.LoginNavigator;
-import navigator.RoomUtils;
+import navigation.LoginHelpNavigator;
+import navigation.LoginNavigator;
+import f8.RoomUtils;
 import navigator.UserProfileNavigator;
 
 import util.ScreenUtils;
@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import tracker.PageTracker;
+import tracking.PageTracker;
 
 import io.reactivex.ObservableEmitter;
 

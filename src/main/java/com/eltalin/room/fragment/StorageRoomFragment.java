@@ -32,7 +32,7 @@ import app.common.IntArrayCache;
 
 import event.RoomRefreshEvent;
 
-import helper.RoomUtils;
+import f8.RoomUtils;
 
 import java.util.ArrayList;
 import java.util.List;

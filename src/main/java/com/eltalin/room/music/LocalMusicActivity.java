@@ -14,7 +14,7 @@ import com.eltalin.room.R;
 
 import permission.PermissionHelper;
 
-import executor.AsyncRunner;
+import util.AsyncRunner;
 
 import java.util.List;
 

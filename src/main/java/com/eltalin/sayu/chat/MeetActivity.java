@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import cg.ChatMessageItem;
+import banner.ChatMessageItem;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -17,7 +17,7 @@ import com.eltalin.sayu.chat.fragment.SayuListFragment;
 
 import f8.SayuFragmentFactory;
 
-import fc.ScreenUtils;
+import util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.eltalin.sayu.R;
 
 import f8.SayuFragmentFactory;
 
-import fc.ScreenUtils;
+import util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

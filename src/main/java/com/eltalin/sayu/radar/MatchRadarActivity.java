@@ -23,11 +23,11 @@ import com.eltalin.sayu.R;
 
 import app.dialog2.AgreementDialogContract;
 
-import navigation.UserProfileNavigator;
+import navigator.UserProfileNavigator;
 
 import util.ScreenUtils;
 
-import analytics.PageTracker;
+import tracking.PageTracker;
 
 /**
  * Match result screen: shows the signed-in user's profile beside the matched user from

@@ -38,7 +38,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import l9.PageTracker;
+import tracking.PageTracker;
 
 /**
  * Shows one gift ranking page. On page 1 the first entry fills the header and later entries become

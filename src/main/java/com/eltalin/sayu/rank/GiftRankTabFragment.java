@@ -10,12 +10,12 @@ import com.eltalin.base.base.BaseFragment;
 import com.eltalin.commonwidget.tablayout.SegmentTabLayout;
 import com.eltalin.sayu.R;
 
-import fc.ScreenUtils;
+import util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tb.OnTabSelectListener;
+import listener.OnTabSelectListener;
 import wb.GiftRankPagerAdapter;
 
 /**

@@ -13,7 +13,7 @@ import com.eltalin.base.network.biz.BizLayer;
 import com.eltalin.base.network.entity.sayu.HallOfFameEntity;
 import com.eltalin.sayu.R;
 
-import navigation.RoomUtils;
+import f8.RoomUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

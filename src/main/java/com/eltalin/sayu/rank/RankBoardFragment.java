@@ -21,7 +21,7 @@ import ui.ranking.NewRankAdapter;
 
 import f8.RoomUtils;
 
-import fc.NumberUtils;
+import util.NumberUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -36,7 +36,7 @@ import java.util.Objects;
 
 import l8.ScreenAdapter;
 
-import w7.DeviceInfoProvider;
+import config.DeviceInfoProvider;
 
 /**
  * Reached through this route; ARouter injects from. A value of 40 selects the dynamic filter set,

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.eltalin.base.IService.message.data.ComboGiftMessageData;
 import com.eltalin.base.model.message.ConversationInfo;
 
-import messaging.ChatMessageItem;
+import banner.ChatMessageItem;
 import messaging.MessageCallback;
 import messaging.MessageListener;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.eltalin.base.network.NetLayer;
 
-import storage.LocalPreferenceStore;
+import util.LocalPreferenceStore;
 
 public class HttpUrlManager {
 

@@ -20,7 +20,7 @@ import com.eltalin.base.eventbus.base.RxBus;
 import com.eltalin.base.network.entity.VoiceEntity;
 import com.eltalin.base.rxbus.voice.VoiceEvent;
 
-import room.RoomUtils;
+import f8.RoomUtils;
 
 import rx.Subscription;
 

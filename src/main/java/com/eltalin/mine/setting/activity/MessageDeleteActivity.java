@@ -23,7 +23,7 @@ import common.DialogUtil;
 
 import util.LocalPreferenceStore;
 
-import callback.MessageCallback;
+import messaging.MessageCallback;
 
 /**
  * Settings screen for clearing messages, push, auto-greet, voice auto-play, love-bell and the

@@ -23,12 +23,12 @@ import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.mine.R;
 
 import app.common.ClickUtils;
-import common.DialogHelper;
+import app.common.DialogHelper;
 import common.MsgTipsStore;
 import common.WebCacheManager;
 
-import router.LoginHelpNavigator;
-import router.RoomUtils;
+import navigation.LoginHelpNavigator;
+import f8.RoomUtils;
 import router.TeenagerModeLauncher;
 
 import util.HashUtils;
@@ -41,9 +41,9 @@ import setting.SettingAdapter;
 
 import config.DeviceInfoProvider;
 
-import dispatch.CallEventDispatcher;
+import dispatcher.CallEventDispatcher;
 
-import events.BusEvent;
+import eventbus.BusEvent;
 
 import java.util.ArrayList;
 import java.util.List;

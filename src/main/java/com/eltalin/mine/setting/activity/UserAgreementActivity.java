@@ -14,7 +14,7 @@ import com.eltalin.base.network.entity.sysconfig.SystemConfigEntity;
 
 import app.common.ClickUtils;
 
-import router.LoginHelpNavigator;
+import navigation.LoginHelpNavigator;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -24,9 +24,9 @@ import common.BaseChatFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigator.LoginHelpNavigator;
+import navigation.LoginHelpNavigator;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * Base for list pages that show a banner and two match buttons. Subclasses call

@@ -18,7 +18,7 @@ import config.FeatureFlags;
 
 import java.util.List;
 
-import navigator.RoomUtils;
+import f8.RoomUtils;
 import navigator.UserProfileNavigator;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -15,8 +15,8 @@ import common.BaseChatFragment;
 
 import java.util.List;
 
-import utils.JsonUtils;
-import utils.LocalPreferenceStore;
+import util.JsonUtils;
+import util.LocalPreferenceStore;
 
 /**
  * Shows one page of five menu icons from the cached menu list. position selects which slice of

@@ -21,9 +21,9 @@ import java.util.List;
 
 import navigator.FriendNavigator;
 
-import pager.TabFragmentAdapter;
+import adapter.TabFragmentAdapter;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * Hosts two tabs, recommend and follow, plus search, filter and rank buttons.

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import navigator.FriendNavigator;
-import navigator.RoomUtils;
+import f8.RoomUtils;
 import navigator.UserProfileNavigator;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -33,19 +33,19 @@ import app.miledor.adapter.HomeListAdapter;
 import chatroom.ScrollListenerManager;
 
 import f8.RoomUtils;
-import f8.UserProfileNavigator;
+import navigator.UserProfileNavigator;
 
-import fc.JsonUtils;
-import fc.LocalPreferenceStore;
+import util.JsonUtils;
+import util.LocalPreferenceStore;
 
 import java.util.List;
 
-import l9.PageTracker;
+import tracking.PageTracker;
 
 import app.common.ClickUtils;
 import app.common.IntArrayCache;
 
-import w7.FeatureFlags;
+import config.FeatureFlags;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;

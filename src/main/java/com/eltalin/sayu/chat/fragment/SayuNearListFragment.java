@@ -34,8 +34,8 @@ import com.eltalin.base.widget.smartrefresh.header.WaterDropHeader;
 import com.eltalin.guaizhu.pbase.util.ToastUtil;
 import com.eltalin.sayu.R;
 
-import router.UserProfileNavigator;
-import router.RoomUtils;
+import navigator.UserProfileNavigator;
+import f8.RoomUtils;
 
 import util.LocationUtils;
 import util.TimeUtils;
@@ -45,7 +45,7 @@ import java.util.List;
 import app.common.ClickUtils;
 import app.common.IntArrayCache;
 
-import tracker.PageTracker;
+import tracking.PageTracker;
 
 import config.FeatureFlags;
 

@@ -26,8 +26,8 @@ import com.eltalin.base.widget.smartrefresh.header.WaterDropHeader;
 import com.eltalin.sayu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import router.RoomUtils;
-import router.UserProfileNavigator;
+import f8.RoomUtils;
+import navigator.UserProfileNavigator;
 
 import util.ScreenUtils;
 

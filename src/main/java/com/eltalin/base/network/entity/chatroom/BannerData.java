@@ -1,0 +1,4 @@
+package com.eltalin.base.network.entity.chatroom;
+
+public class BannerData {
+}

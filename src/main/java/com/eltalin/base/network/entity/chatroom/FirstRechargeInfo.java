@@ -1,0 +1,7 @@
+package com.eltalin.base.network.entity.chatroom;
+
+public class FirstRechargeInfo {
+
+    public static class Reward {
+    }
+}

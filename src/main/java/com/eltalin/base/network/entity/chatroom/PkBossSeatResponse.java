@@ -1,0 +1,7 @@
+package com.eltalin.base.network.entity.chatroom;
+
+public class PkBossSeatResponse {
+
+    public static class Seat {
+    }
+}

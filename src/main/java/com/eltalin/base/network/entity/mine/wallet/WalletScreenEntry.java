@@ -1,0 +1,4 @@
+package com.eltalin.base.network.entity.mine.wallet;
+
+public class WalletScreenEntry {
+}

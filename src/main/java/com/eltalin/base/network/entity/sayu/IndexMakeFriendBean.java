@@ -1,0 +1,4 @@
+package com.eltalin.base.network.entity.sayu;
+
+public class IndexMakeFriendBean {
+}

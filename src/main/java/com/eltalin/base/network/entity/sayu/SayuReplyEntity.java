@@ -1,0 +1,7 @@
+package com.eltalin.base.network.entity.sayu;
+
+public class SayuReplyEntity {
+
+    public static class SayuReplyContent {
+    }
+}

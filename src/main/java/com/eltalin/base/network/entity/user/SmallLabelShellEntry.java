@@ -1,0 +1,7 @@
+package com.eltalin.base.network.entity.user;
+
+public class SmallLabelShellEntry {
+
+    public static class SmallLabelEntry {
+    }
+}

@@ -1,0 +1,7 @@
+package com.eltalin.base.network.entity.user;
+
+public class UserProfileList {
+
+    public static class ListDTO {
+    }
+}

@@ -1,0 +1,4 @@
+package com.eltalin.base.richtext.entity;
+
+public class AlbumsResponse {
+}
