@@ -86,7 +86,7 @@ public class RoomSpeakPopup extends BasePopup {
         }
 
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setHeight(ScreenUtils.dpToPx(48.0f));
+        popupWindow.setHeight(ScreenUtils.dp2px(48.0f));
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());

@@ -1,6 +1,6 @@
 package app.chatroom;
 
-import app.entity.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.eltalin.base.eventbus.base.BaseBusEvent;
 import com.eltalin.base.network.entity.chatroom.ChatRoomChatMessage;
 import com.eltalin.base.network.entity.chatroom.ChatRoomGiftDetail;
@@ -14,7 +14,7 @@ import com.eltalin.base.network.entity.message.EmojiResponse;
  * One chat room message, used both as an event bus event and as a list item. Only the payload
  * field that matches type is normally set; the others stay null.
  */
-public class ChatRoomMsgBean extends BaseBusEvent implements MultiTypeItem {
+public class ChatRoomMsgBean extends BaseBusEvent implements MultiItemEntity {
     @Override
     public int getItemType() {
         // The list view type is the raw type field, so setType also changes which layout renders

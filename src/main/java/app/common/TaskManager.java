@@ -193,11 +193,11 @@ public class TaskManager {
         if(TaskManager.getCurrentTask()==null)return false;
         // Gender 1 picks the first id of each pair and any other value picks the second. Ids
         // absent from the list are skipped, and the first present, undone task returns true.
-        int taskMain = AppSession.getAccount().getUserInfo().getGender() == 1 ? 1 : 36;
-        int taskChat = AppSession.getAccount().getUserInfo().getGender() == 1 ? 32 : 33;
-        int taskGift = AppSession.getAccount().getUserInfo().getGender() == 1 ? 34 : 43;
-        int taskShare = AppSession.getAccount().getUserInfo().getGender() == 1 ? 37 : 38;
-        int taskInvite = AppSession.getAccount().getUserInfo().getGender() == 1 ? 53 : 54;
+        int taskMain = AppSession.getInstance().getUserInfo().getGender() == 1 ? 1 : 36;
+        int taskChat = AppSession.getInstance().getUserInfo().getGender() == 1 ? 32 : 33;
+        int taskGift = AppSession.getInstance().getUserInfo().getGender() == 1 ? 34 : 43;
+        int taskShare = AppSession.getInstance().getUserInfo().getGender() == 1 ? 37 : 38;
+        int taskInvite = AppSession.getInstance().getUserInfo().getGender() == 1 ? 53 : 54;
         if (hasTask(taskMain) && !isTaskDone(taskMain))
             return true;
         if (hasTask(taskChat) && !isTaskDone(taskChat))

@@ -37,7 +37,7 @@ public class SayuReviewPassedDialog extends BaseDialogFragment {
         // Number and unit are joined with no separator.
         amountTv.setText(redBagConfig.getBeforeReceiveMoneyNum() + redBagConfig.getBeforeReceiveMoneyUnit());
         contentTv.setText(redBagConfig.getBeforeReceiveText());
-        ImageLoader.loadImage(getActivity(), redBagConfig.getBeforeReceiveImg(), bgIv);
+        ImageLoader.load(getActivity(), redBagConfig.getBeforeReceiveImg(), bgIv);
 
         closeBtn.setOnClickListener(v1 -> dismiss());
 

@@ -86,7 +86,7 @@ public class DiscountedRechargeDialog extends BaseDialogFragment {
             dismissAllowingStateLoss();
         });
 
-        ImageLoader.loadImage(getContext(), rechargeMessage.getTitleIcon(), topImage);
+        ImageLoader.load(getContext(), rechargeMessage.getTitleIcon(), topImage);
         BaseQuickAdapter<GoodsList, BaseViewHolder> goodsAdapter = new DiscountedGoodsAdapter(R.layout.item_discounted_recharge_layout);
         goodsAdapter.setList(rechargeMessage.getList());
         contentList.setAdapter(goodsAdapter);

@@ -72,7 +72,7 @@ public class InvitationVideoDialog extends BaseDialogFragment {
     public final void showAvatar() {
         videoContainer.setVisibility(View.GONE);
         avatarImage.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(getContext(), invitation.getAvatar(), avatarImage);
+        ImageLoader.load(getContext(), invitation.getAvatar(), avatarImage);
     }
 
     public final void showVideo() {
@@ -96,7 +96,7 @@ public class InvitationVideoDialog extends BaseDialogFragment {
             showVideo();
         }
         nicknameText.setText(invitation.getNickName());
-        genderAgeView.c(invitation.getGender(), invitation.getAge());
+        genderAgeView.setGenderAge(invitation.getGender(), invitation.getAge());
         // Shows the tariff with a per-minute suffix, e.g. a tariff of 30 shows "30/分钟".
         priceText.setText(invitation.getVoiceTariff() + "/分钟");
         hintText.setText(invitation.getCardTips());

@@ -202,7 +202,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicListEntity, Base
 
         // This must stay after the chat-room branch so the flag can override whatever that branch
         // set.
-        if (!FeatureFlags.isFeatureEnabled()) { //关闭功能
+        if (!FeatureFlags.isEnabled()) { //关闭功能
             helper.setGone(R.id.iv_room, true);
             helper.setGone(R.id.tv_room, true);
         }
@@ -298,7 +298,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicListEntity, Base
 
                         @Override
                         public void onAvatarClick(ImageView view) {
-                            UserProfileNavigator.openProfile(String.valueOf(item.userId), item.nickName);
+                            UserProfileNavigator.open(String.valueOf(item.userId), item.nickName);
                         }
 
                         /**
@@ -452,7 +452,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicListEntity, Base
             boolean isOrientationLandscape = item.video.get(0).width >= item.video.get(0).height;
             if (isOrientationLandscape) {
                 //横屏
-                width = ScreenUtils.getWidth(getContext()) - DensityUtils.dp2px(getContext(), 87);
+                width = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(getContext(), 87);
                 height = DensityUtils.dp2px(getContext(), 216);
 
             } else {
@@ -478,7 +478,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicListEntity, Base
                 // This is a static Jzvd setting, so it applies to every player, not just this row.
                 Jzvd.setVideoImageDisplayType(2);
                 mVideoPlayer.setUp(item.video.get(0).url, "", 0);
-                ImageLoader.loadPoster(mVideoPlayer.getContext(), item.video.get(0).url, mVideoPlayer.posterImageView, R.drawable.default_photo);
+                ImageLoader.loadWithPlaceholder(mVideoPlayer.getContext(), item.video.get(0).url, mVideoPlayer.posterImageView, R.drawable.default_photo);
             }
         } else if (videoView != null) {
             videoView.setVisibility(View.GONE);
@@ -616,7 +616,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicListEntity, Base
             timeLocationView.setText(item.timeDesc + " " + "· 浏览" + item.getLookCount() + "次");
         }
 
-        if (!FeatureFlags.isFeatureEnabled()) { //关闭功能
+        if (!FeatureFlags.isEnabled()) { //关闭功能
             helper.setGone(R.id.tv_time_location, true);
         }
 

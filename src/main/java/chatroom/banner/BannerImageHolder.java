@@ -31,6 +31,6 @@ public class BannerImageHolder implements ChatMessageItem<BannerData> {
         // cornerRadius is truncated to an int. createView must run first, since it assigns
         // imageView.
         imageView.setRadius((int) cornerRadius);
-        ImageLoader.loadBanner(context, data.getPic(),imageView);
+        ImageLoader.load(context, data.getPic(),imageView);
     }
 }

@@ -26,6 +26,6 @@ public class StringBannerHolder implements ChatMessageItem<String> {
 
     @Override
     public void bindData(Context context, int i, String url) {
-        ImageLoader.loadBanner(context, url, imageView);
+        ImageLoader.load(context, url, imageView);
     }
 }

@@ -34,7 +34,7 @@ public class WishGiftHolder implements ChatMessageItem<WishGiftData> {
         // Mode 0 shows the gift and its progress. Mode -1 shows a default icon and label with no
         // progress bar. Any other mode leaves the views unchanged.
         if (data.mode == 0) {
-            ImageLoader.loadImage(context, data.giftIcon, giftIconView);
+            ImageLoader.load(context, data.giftIcon, giftIconView);
             giftNameView.setText(data.giftName);
             progressBar.setVisibility(View.VISIBLE);
             // Max is set before progress because setProgress clamps to the current max. For

@@ -43,7 +43,7 @@ public class WishGiftVoiceHolder implements ChatMessageItem<WishGiftData> {
         emptyContainer.setVisibility(data.mode == -1 ? View.VISIBLE : View.GONE);
         // Gift views are filled only for mode 0. For mode -1, only the empty container shows.
         if (data.mode == 0) {
-            ImageLoader.loadImage(context, data.giftIcon, giftIconView);
+            ImageLoader.load(context, data.giftIcon, giftIconView);
             giftNameView.setText(data.giftName);
             progressBar.setVisibility(View.VISIBLE);
             // Max is set before progress because setProgress clamps to the current max. For

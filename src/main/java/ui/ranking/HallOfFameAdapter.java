@@ -23,7 +23,7 @@ public class HallOfFameAdapter extends BaseQuickAdapter<HallOfFameEntity, BaseVi
      * Computed once per adapter as screen width minus dp_60, split into three with integer
      * division. With a 1080 px screen and dp_60 at 180 px, each row is 300 px tall.
      */
-    public final int itemHeight = (ScreenUtils.getScreenWidth(AppGlobals.appContext) - ScreenUtils.getDimenPx(R.dimen.dp_60)) / 3;
+    public final int itemHeight = (ScreenUtils.getScreenWidth() - ScreenUtils.getDimensionPixelSize(R.dimen.dp_60)) / 3;
 
     public HallOfFameAdapter() {
         super(R.layout.item_hall_of_fame);

@@ -87,12 +87,12 @@ public class RankGiftAdapter extends BaseQuickAdapter<ChatRoomRankGiftInfo, Base
         // The icon row is hidden when the list is empty. A null list would throw here.
         officalIdentifyiconLabel.setVisibility(item.getOfficialIdentifyIconList().size() > 0 ? View.VISIBLE : View.GONE);
         // rankType 1 draws the charm level in style 2; any other type uses style 1.
-        charmLevelView.setCharmLevel(item.getRiChGrade(), rankType == 1 ? 2 : 1);
+        charmLevelView.setLevel(item.getRiChGrade(), rankType == 1 ? 2 : 1);
         // Unless hideTitle is set, rankType 1 appends "之王" to the gift name and any other type
         // appends "之星". For example, name "X" with type 1 gives "X之王".
         helper.setText(R.id.tv_gift_name, item.getGiftName() + (hideTitle ? "" : (rankType == 1 ? "之王" : "之星")));
         ImageView imgGiftIcon = helper.getView(R.id.iv_gift_icon);
-        ImageLoader.loadImage(imgGiftIcon.getContext(), item.getGiftIcon(), imgGiftIcon);
+        ImageLoader.load(imgGiftIcon.getContext(), item.getGiftIcon(), imgGiftIcon);
 
     }
 }

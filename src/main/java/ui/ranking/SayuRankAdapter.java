@@ -18,7 +18,7 @@ import com.eltalin.base.widget.IconListAdapter;
 import com.eltalin.imageloader.ImageLoader;
 import com.eltalin.sayu.R;
 
-import util.NumberFormatUtils;
+import util.NumberUtils;
 import util.ScreenUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -99,7 +99,7 @@ public class SayuRankAdapter extends BaseQuickAdapter<ChatRoomRankUserInfo, Base
                     TextView numTv = helper.getView(R.id.num_tv);
                     numTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }else if(item.getCharmNum()!=0L) {
-                    helper.setText(R.id.num_tv, NumberFormatUtils.formatCount(item.getCharmNum()));
+                    helper.setText(R.id.num_tv, NumberUtils.format(item.getCharmNum()));
                     TextView numTv = helper.getView(R.id.num_tv);
                     numTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_rank_meili, 0);
                 }else {
@@ -107,7 +107,7 @@ public class SayuRankAdapter extends BaseQuickAdapter<ChatRoomRankUserInfo, Base
                     TextView numTv = helper.getView(R.id.num_tv);
                     numTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
-                charmLevelView.setCharmLevel(item.getCharmGrade(), 1);
+                charmLevelView.setLevel(item.getCharmGrade(), 1);
                 break;
             case 2:
                 if (rankSubType == 4||rankSubType == 6) {
@@ -116,7 +116,7 @@ public class SayuRankAdapter extends BaseQuickAdapter<ChatRoomRankUserInfo, Base
                     numTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }else if(item.getCharmNum()!=0L){
                     // Type 2 also formats getCharmNum; only the icon differs from type 1.
-                    helper.setText(R.id.num_tv, NumberFormatUtils.formatCount(item.getCharmNum()));
+                    helper.setText(R.id.num_tv, NumberUtils.format(item.getCharmNum()));
                     TextView numTv = helper.getView(R.id.num_tv);
                     numTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_rank_rich, 0);
                 }else {
@@ -124,7 +124,7 @@ public class SayuRankAdapter extends BaseQuickAdapter<ChatRoomRankUserInfo, Base
                     TextView numTv = helper.getView(R.id.num_tv);
                     numTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
-                charmLevelView.setCharmLevel(item.getCharmGrade(), 2);
+                charmLevelView.setLevel(item.getCharmGrade(), 2);
                 break;
             case 3:
                 if (rankSubType == 4||rankSubType == 6) {
@@ -132,7 +132,7 @@ public class SayuRankAdapter extends BaseQuickAdapter<ChatRoomRankUserInfo, Base
                     TextView numTv = helper.getView(R.id.num_tv);
                     numTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }else if(item.getCharmNum()!=0L) {
-                    helper.setText(R.id.num_tv, NumberFormatUtils.formatCount(item.getCharmNum()));
+                    helper.setText(R.id.num_tv, NumberUtils.format(item.getCharmNum()));
                     TextView numTv = helper.getView(R.id.num_tv);
                     numTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_rank_meili, 0);
                 }else {
@@ -140,13 +140,13 @@ public class SayuRankAdapter extends BaseQuickAdapter<ChatRoomRankUserInfo, Base
                     TextView numTv = helper.getView(R.id.num_tv);
                     numTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
-                charmLevelView.setCharmLevel(item.getCharmGrade(), 1);
+                charmLevelView.setLevel(item.getCharmGrade(), 1);
                 break;
             case 4:
                 helper.setText(R.id.num_tv,"");
                 TextView numTv = helper.getView(R.id.num_tv);
                 numTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                charmLevelView.setCharmLevel(item.getCharmGrade(), 2);
+                charmLevelView.setLevel(item.getCharmGrade(), 2);
                 break;
         }
         // As in the other lists, view_height shows only on the last data row, and hideLastDivider

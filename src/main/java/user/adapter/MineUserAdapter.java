@@ -51,7 +51,7 @@ public class MineUserAdapter extends BaseQuickAdapter<MineUserList, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, MineUserList item) {
         //头像
-        ImageLoader.loadImage(getContext(), item.getAvatar(), (ImageView) helper.getView(R.id.avater_riv));
+        ImageLoader.load(getContext(), item.getAvatar(), (ImageView) helper.getView(R.id.avater_riv));
         //昵称
         TextView nickTxt = (TextView) helper.getView(R.id.nickname_tv);
         nickTxt.setText(item.getUsername());

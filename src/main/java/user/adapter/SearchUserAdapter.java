@@ -37,7 +37,7 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchUser, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, SearchUser item) {
         // 头像
-        ImageLoader.loadImage(getContext(), item.getAvatar(), (ImageView) helper.getView(R.id.avater_riv));
+        ImageLoader.load(getContext(), item.getAvatar(), (ImageView) helper.getView(R.id.avater_riv));
 
         TextView nickTxt = (TextView) helper.getView(R.id.nickname_tv);
         nickTxt.setText(item.getUserName());

@@ -21,7 +21,7 @@ public class GuessLikeAdapter extends BaseQuickAdapter<MakeFriendEntity, BaseVie
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, MakeFriendEntity item) {
-        ImageLoader.loadImage(getContext(), item.getAvatar(), (ImageView) holder.getView(R.id.riv_img));
+        ImageLoader.load(getContext(), item.getAvatar(), (ImageView) holder.getView(R.id.riv_img));
         holder.setText(R.id.tv_nickname,item.getNickName());
         holder.setText(R.id.tv_address_sign,item.getStrUserInfo());
         View ll_genderView=holder.getView(R.id.ll_gender);

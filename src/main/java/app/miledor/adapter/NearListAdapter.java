@@ -187,7 +187,7 @@ public class NearListAdapter extends BaseQuickAdapter<MakeFriendEntity, BaseView
          * 年龄性别
          */
         GenderAgeView genderAgeView = holder.getView(R.id.gender_age_view);
-        genderAgeView.setGenderAndAge(item.getGender(), item.getAge());
+        genderAgeView.setGenderAge(item.getGender(), item.getAge());
 
         holder.setText(R.id.tv_sign, item.getSlogan());
 

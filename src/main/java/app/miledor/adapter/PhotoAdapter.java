@@ -16,6 +16,6 @@ public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public void convert(BaseViewHolder holder, String item) {
         ImageView imageView = holder.getView(R.id.photo_iv);
         // Each item is an image source string, loaded into photo_iv with the size argument 100.
-        ImageLoader.loadSizedImage(getContext(), item, imageView,100);
+        ImageLoader.loadImage(getContext(), item, imageView,100);
     }
 }

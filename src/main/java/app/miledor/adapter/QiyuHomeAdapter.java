@@ -69,7 +69,7 @@ public class QiyuHomeAdapter extends BaseQuickAdapter<MakeFriendEntity, BaseView
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImageLoader.load(getContext(), avatar, (ImageView) helper.getView(R.id.avater_riv), R.mipmap.default_photo);
+        ImageLoader.loadWithPlaceholder(getContext(), avatar, (ImageView) helper.getView(R.id.avater_riv), R.mipmap.default_photo);
 
         //昵称
         TextView nickNameTv = (TextView) helper.getView(R.id.nick_name_tv);

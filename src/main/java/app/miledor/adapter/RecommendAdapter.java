@@ -19,7 +19,7 @@ public class RecommendAdapter extends BaseQuickAdapter<SayuListEntity, BaseViewH
     @Override
     public void convert(@NonNull BaseViewHolder holder, SayuListEntity entity) {
         RoundImageView imageView = holder.findView(R.id.riv_avatar);
-        ImageLoader.loadImage(getContext(),entity.getBasic().getPortraitUrl(),imageView);
+        ImageLoader.load(getContext(),entity.getBasic().getPortraitUrl(),imageView);
         holder.setText(R.id.tv_nickname,entity.getBasic().getUserName());
         // Address and age are joined with no separator: address "A" and age 22 show as "A22岁".
         holder.setText(R.id.tv_label,entity.getBasic().getAddress()+entity.getBasic().getAge()+"岁");

@@ -46,9 +46,9 @@ public class TagCloudAdapter extends TagsAdapter {
         view.setTag(holder);
         // A null or empty avatar falls back to default_photo.
         if (!TextUtils.isEmpty(entity.getAvatar())) {
-            ImageLoader.loadImage(context, entity.getAvatar(), holder.avatar);
+            ImageLoader.load(context, entity.getAvatar(), holder.avatar);
         }else{
-            ImageLoader.loadImageResource(context,R.drawable.default_photo, holder.avatar);
+            ImageLoader.loadResource(context,R.drawable.default_photo, holder.avatar);
         }
         holder.nickName.setText(entity.getNickName());
 

@@ -24,7 +24,7 @@ public class UserListAdapter extends BaseQuickAdapter<MineUserList, BaseViewHold
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, MineUserList item) {
-        ImageLoader.loadImage(getContext(), item.getAvatar(), (ImageView) holder.getView(R.id.riv_img));
+        ImageLoader.load(getContext(), item.getAvatar(), (ImageView) holder.getView(R.id.riv_img));
         holder.setText(R.id.tv_nickname,item.getUsername());
         // A slogan of "-1" is treated like an empty one. Visibility is set in both branches
         // because recycled rows keep their last state.

@@ -32,11 +32,11 @@ public class AchieveWallAdapter extends BaseQuickAdapter<AchieveBean, BaseViewHo
         helper.setText(R.id.tv_tag, item.getTitle());
            ImageView tagImage =  helper.getView(R.id.img_tag);
          if (item.isHave()) {
-             ImageLoader.display(helper.itemView.getContext(), item.getIcon(), tagImage);
+             ImageLoader.load(helper.itemView.getContext(), item.getIcon(), tagImage);
 
          } else {
              // Achievements not yet earned are shown in grayscale
-             ImageLoader.loadDrawable(getContext(), item.getIcon(), new ImageLoader.ResourceCallback() {
+             ImageLoader.loadDrawable(getContext(), item.getIcon(), new ImageLoader.DrawableCallback() {
                  @Override
                  public void onResourceReady(@NonNull Drawable resourceId) {
                      // The cast requires the loader to deliver a BitmapDrawable.

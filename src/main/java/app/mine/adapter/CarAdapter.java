@@ -22,7 +22,7 @@ public class CarAdapter extends BaseQuickAdapter<CarEntry, BaseViewHolder> {
     public void convert(BaseViewHolder helper, CarEntry item) {
         helper.setText(R.id.tv_tag, item.getPropName());
         ImageView imageView =  helper.getView(R.id.img_tag);
-        ImageLoader.display(helper.itemView.getContext(), item.getCoverImage(), imageView);
+        ImageLoader.load(helper.itemView.getContext(), item.getCoverImage(), imageView);
 
     }
 }

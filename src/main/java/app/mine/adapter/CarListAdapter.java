@@ -39,7 +39,7 @@ public class CarListAdapter extends BaseQuickAdapter<CarEntry, BaseViewHolder> i
         helper.setText(R.id.tv_tag, item.getPropName());
         RoundImageView11 iv_avatar = helper.getView(R.id.img_avatar);
         TUIRelativeLayout11 rl_container = helper.getView(R.id.rl_container);
-        ImageLoader.display(helper.itemView.getContext(), item.getCoverImage(),iv_avatar);
+        ImageLoader.load(helper.itemView.getContext(), item.getCoverImage(),iv_avatar);
         // Random pastel background for each item
         rl_container.getUiHelper().setBackgroundColor(Color.parseColor(lists.get(randomIndex()))).apply();
     }

@@ -26,6 +26,6 @@ public class GameListAdapter extends BaseQuickAdapter<GameEntry, BaseViewHolder>
         // The count gets the suffix "场", so 3 shows as "3场".
         helper.setText(R.id.tv_count,item.getNum() +"场");
         ImageView imageView =  helper.getView(R.id.img_avatar);
-        ImageLoader.display(helper.itemView.getContext(), item.getIcon(), imageView);
+        ImageLoader.load(helper.itemView.getContext(), item.getIcon(), imageView);
     }
 }

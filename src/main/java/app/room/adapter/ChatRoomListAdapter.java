@@ -149,7 +149,7 @@ public class ChatRoomListAdapter
 
             if (!TextUtils.isEmpty(item.getTag())) {
                 recommendTag.setVisibility(View.VISIBLE);
-                ImageLoader.loadIcon(getContext(), item.getTag(), recommendTag);
+                ImageLoader.load(getContext(), item.getTag(), recommendTag);
             } else {
                 recommendTag.setVisibility(View.GONE);
             }
@@ -158,7 +158,7 @@ public class ChatRoomListAdapter
 
             if (item.getLabelInfo() != null) {
                 customLable.setVisibility(View.VISIBLE);
-                ImageLoader.loadIcon(getContext(), item.getLabelInfo().getIcon(), customLable);
+                ImageLoader.load(getContext(), item.getLabelInfo().getIcon(), customLable);
             } else {
                 customLable.setVisibility(View.GONE);
             }

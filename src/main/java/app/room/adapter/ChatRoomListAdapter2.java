@@ -20,9 +20,9 @@ public class ChatRoomListAdapter2 extends BaseQuickAdapter<ChatRoomBasicInfo, Ba
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, ChatRoomBasicInfo item) {
-        ImageLoader.loadPicture(getContext(),item.getIcon(),holder.getView(R.id.riv_img));
+        ImageLoader.load(getContext(),item.getIcon(),holder.getView(R.id.riv_img));
         holder.setText(R.id.tv_room_name, item.getTitle());
-        ImageLoader.loadPicture(getContext(), item.getHomeownerAvatar(), holder.getView(R.id.riv_avatar));
+        ImageLoader.load(getContext(), item.getHomeownerAvatar(), holder.getView(R.id.riv_avatar));
         holder.setText(R.id.tv_host_name, item.getHomeownerName());
         ImageView iv_anim = holder.getView(R.id.iv_anim);
         // Setting the resource gives an animation drawable that does not run until start() is

@@ -93,7 +93,7 @@ public class ChatRoomOnlineAdapter extends BaseQuickAdapter<ChatRoomMemberOnline
         // A missing VIP bean or an isVip of 0 hides the icon. Any non-zero value shows it.
         if (vipBean != null && vipBean.getIsVip() != 0) {
             holder.getVipIcon().setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(holder.getVipIcon().getContext(), vipBean.getVipIcon(), holder.getVipIcon());
+            ImageLoader.load(holder.getVipIcon().getContext(), vipBean.getVipIcon(), holder.getVipIcon());
         } else {
             holder.getVipIcon().setVisibility(View.GONE);
         }

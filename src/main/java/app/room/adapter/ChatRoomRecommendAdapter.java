@@ -27,7 +27,7 @@ public class ChatRoomRecommendAdapter extends BaseQuickAdapter<ChatRoomBasicInfo
         }
         holder.setText(R.id.recommend_number_tv, String.valueOf(item.getNum()));
         // default_photo is shown as the placeholder for the room icon.
-        ImageLoader.loadImageWithPlaceholder(getContext(), item.getIcon(), holder.getView(R.id.avatar_riv), R.mipmap.default_photo);
+        ImageLoader.loadWithPlaceholder(getContext(), item.getIcon(), holder.getView(R.id.avatar_riv), R.mipmap.default_photo);
         holder.setText(R.id.recommend_name_tv, item.getTitle());
     }
 }

@@ -32,7 +32,7 @@ public class FeedbackVoucherAdapter extends BaseMultiItemQuickAdapter<FeedBack, 
         // Only voucher rows load an image. The add tile has nothing to bind.
         if (item.getItemType() == 2) {
             RoundImageView imgVoucher = holder.getView(R.id.avatar_riv);
-            ImageLoader.loadImage(getContext(), item.getImageUrl(), imgVoucher);
+            ImageLoader.load(getContext(), item.getImageUrl(), imgVoucher);
         }
     }
 }

@@ -25,7 +25,7 @@ public class FirstRechargeRewardAdapter extends BaseQuickAdapter<FirstRechargeIn
     public void convert(@NonNull BaseViewHolder holder, FirstRechargeInfo.Reward item) {
         ImageView ivContent = holder.getView(R.id.iv_content);
 
-        ImageLoader.loadIcon(getContext(), item.getRewardIcon(), ivContent);
+        ImageLoader.load(getContext(), item.getRewardIcon(), ivContent);
         holder.setText(R.id.tv_content, item.getRewardName());
         holder.setText(R.id.tv_time, item.getRewardNum() + item.getRewardUnit());
 
@@ -34,7 +34,7 @@ public class FirstRechargeRewardAdapter extends BaseQuickAdapter<FirstRechargeIn
 
         // The tile is 24% of the screen width, and its height is 1.05 times that. For example, at
         // 1080 px the width is 259 px and the height 271 px, since the casts truncate.
-        lpRoot.width = (int) (ScreenUtils.getScreenWidth(getContext()) * 0.24f);
+        lpRoot.width = (int) (ScreenUtils.getScreenWidth() * 0.24f);
         lpRoot.height = (int) (lpRoot.width * 1.05f);
         clRoot.setLayoutParams(lpRoot);
 

@@ -39,7 +39,7 @@ public class InvitePkAdapter extends BaseQuickAdapter<LiveBroadcast, BaseViewHol
             // The gender is flipped: 1 becomes 2, anything else becomes 1. Gender 1 shows the rich
             // level, others the charm level.
             int gender = item.getGender() == 1 ? 2 : 1;
-            charmLevelView.setLevel(gender, item.getGender() == 1 ? item.getRichLevel() : item.getCharmLevel());
+            charmLevelView.setLevel(item.getGender() == 1 ? item.getRichLevel() : item.getCharmLevel(), gender);
 
             // In pkMode only status 1 can invite. Statuses 2, 3 and 4 disable the button. Any
             // other status keeps the text and state of the last row bound to this view.

@@ -34,7 +34,7 @@ public class KtvOrderedSongAdapter extends BaseQuickAdapter<SongInfo, BaseViewHo
         holder.setText(R.id.tv_song_name, item.getUserName());
         holder.setText(R.id.tv_original_song, item.getName());
 
-        ImageLoader.loadImage(getContext(), item.getPoster(), holder.getView(R.id.iv_song_icon));
+        ImageLoader.load(getContext(), item.getPoster(), holder.getView(R.id.iv_song_icon));
 
         TextView btn_action = holder.getView(R.id.btn_action);
 

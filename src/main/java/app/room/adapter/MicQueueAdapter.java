@@ -46,8 +46,8 @@ public class MicQueueAdapter extends RecyclerView.Adapter<MicQueueAdapter.MicQue
         // Numbering is 1-based from the adapter position, e.g. position 0 shows "1".
         MicQueueViewHolder.getNumberView(holder).setText((position + 1) + "");
         MicQueueViewHolder.getNameView(holder).setText(data.getNickName());
-        ImageLoader.loadImage(MicQueueViewHolder.getAvatarView(holder).getContext(), data.getAvatar(), MicQueueViewHolder.getAvatarView(holder));
-        MicQueueViewHolder.getGenderAgeView(holder).setGenderAndAge(data.getGender(),data.getAge());
+        ImageLoader.load(MicQueueViewHolder.getAvatarView(holder).getContext(), data.getAvatar(), MicQueueViewHolder.getAvatarView(holder));
+        MicQueueViewHolder.getGenderAgeView(holder).setGenderAge(data.getGender(),data.getAge());
         // User types 1, 2 and 3 each show their own role icon and any other value hides it. Every
         // branch sets visibility because holders are recycled and would otherwise keep the
         // previous row's icon.

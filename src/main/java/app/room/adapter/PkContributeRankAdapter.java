@@ -26,7 +26,7 @@ public class PkContributeRankAdapter extends BaseQuickAdapter<ChatRoomInnerPkRan
     public void convert(@NonNull BaseViewHolder helper, ChatRoomInnerPkRankContributor item) {
         RoundImageView ivContributorAvatar = helper.getView(R.id.iv_contributor_avatar);
         // The avatar is requested at 38dp converted to pixels.
-        ImageLoader.loadResized(ivContributorAvatar.getContext(), item.getAvatar(), ivContributorAvatar, ScreenUtils.dp2px(38.0F));
+        ImageLoader.loadImage(ivContributorAvatar.getContext(), item.getAvatar(), ivContributorAvatar, ScreenUtils.dp2px(38.0F));
         // Rank comes from the row's position in this adapter, not from the item, so list order
         // decides who is shown first.
         int position = helper.getBindingAdapterPosition();

@@ -52,7 +52,7 @@ public class RedPackUserAdapter extends RecyclerView.Adapter<RedPackUserAdapter.
     @Override
     public void onBindViewHolder(@NonNull RedPackViewHolder holder, int position) {
         SendGiftPerson person = persons.get(position);
-        ImageLoader.loadImage(RedPackViewHolder.getAvatarView(holder).getContext(), person.getAvatar(), RedPackViewHolder.getAvatarView(holder));
+        ImageLoader.load(RedPackViewHolder.getAvatarView(holder).getContext(), person.getAvatar(), RedPackViewHolder.getAvatarView(holder));
         // Only isSelected equal to 1 draws the row as selected. Both branches set the choice icon
         // and the label background, because holders are recycled.
         if (person.getIsSelected() == 1) {

@@ -37,7 +37,7 @@ public class RedPacketReceiveAdapter extends RecyclerView.Adapter<RedPacketRecei
     @Override
     public void onBindViewHolder(@NonNull RedPacketReceiveHolder holder, int position) {
         GrabRedEnvelopeList item = items.get(position);
-        ImageLoader.loadImage(holder.avatar.getContext(), item.getAvatar(), holder.avatar);
+        ImageLoader.load(holder.avatar.getContext(), item.getAvatar(), holder.avatar);
         holder.nickname.setText(item.getNickname()); //用户名称
         holder.datetime.setText(item.getCreate_time());
         holder.num.setText(String.valueOf(item.getMoney()));

@@ -25,7 +25,7 @@ public class RoomRankAdapter extends BaseQuickAdapter<ChatRoomRankRoomInfo, Base
         // The rank is 1-based with no padding: position 0 shows "1".
         positionView.setText(String.valueOf(index + 1));
         positionView.setBackgroundResource(0);
-        ImageLoader.loadRounded(getContext(), item.getRoomIcon(), (ImageView) helper.getView(R.id.avater_riv), ScreenUtils.dpToPx(44.0F));
+        ImageLoader.loadRoundedImage(getContext(), item.getRoomIcon(), (ImageView) helper.getView(R.id.avater_riv), ScreenUtils.dp2px(44.0F));
         TextView nickNameView = helper.getView(R.id.nickname_tv);
         nickNameView.setText(item.getRoomName());
 

@@ -19,7 +19,7 @@ public class RoomTypeAdapter extends BaseQuickAdapter<RoomTypeInfo, BaseViewHold
     @Override
     public void convert(BaseViewHolder holder, RoomTypeInfo item) {
         holder.setText(R.id.tv_name, item.getTypeName());
-        ImageLoader.loadPicture(getContext(), item.getSmallRoomUrl(), (ImageView) holder.findView(R.id.img_cover));
+        ImageLoader.load(getContext(), item.getSmallRoomUrl(), (ImageView) holder.findView(R.id.img_cover));
         TUIRelativeLayout container = holder.findView(R.id.rl_container);
         // findView returns null when the row layout has no such id; the selected state is then not
         // applied.

@@ -19,7 +19,7 @@ public class RoomTypeClassAdapter extends BaseQuickAdapter<RoomTypeClassData, Ba
     @Override
     public void convert(BaseViewHolder holder, RoomTypeClassData item) {
         // Binds a room class icon and name. Selection is read from the item on every bind.
-        ImageLoader.loadIcon(getContext(), item.getRoomTypeIcon(),
+        ImageLoader.load(getContext(), item.getRoomTypeIcon(),
                 (ImageView) holder.findView(R.id.img_icon));
         holder.setText(R.id.tv_name, item.getRoomTypeName());
 

@@ -26,13 +26,13 @@ public class SearchRoomAdapter extends BaseQuickAdapter<SearchChatRoom, BaseView
         // A null or empty level icon hides the view. Visibility is set in both branches because
         // rows are reused.
         if (!TextUtils.isEmpty(item.getRoomLevelIcon())) {
-            ImageLoader.loadImage(getContext(), item.getRoomLevelIcon(), imgType);
+            ImageLoader.load(getContext(), item.getRoomLevelIcon(), imgType);
             imgType.setVisibility(View.VISIBLE);
         } else {
             imgType.setVisibility(View.GONE);
         }
 
-        ImageLoader.loadIcon(getContext(), item.getRoomIcon(),
+        ImageLoader.load(getContext(), item.getRoomIcon(),
                 (ImageView) holder.getView(R.id.chat_avater_riv)); // 房间头像
         holder.setText(R.id.nick_name_tv, item.getRoomName()); // 房间名称
         // A null or empty host nickname shows the "暂无主持" placeholder instead of a bare prefix.

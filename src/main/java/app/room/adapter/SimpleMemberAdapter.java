@@ -24,7 +24,7 @@ public class SimpleMemberAdapter extends BaseQuickAdapter<ChatRoomMemberOnlineNu
         RoundImageView riv = holder.getView(R.id.riv_photo);
         TextView tv_value = holder.getView(R.id.tv_value);
         // Avatar is loaded at the pixel size of 20dp.
-        ImageLoader.loadImageWithDimen(getContext(), item.getAvatar(), riv, ScreenUtils.getDimensionPixelSize(R.dimen.dp_20));
+        ImageLoader.loadImage(getContext(), item.getAvatar(), riv, ScreenUtils.getDimensionPixelSize(R.dimen.dp_20));
         // The count badge is shown only for positive counts. Zero or a negative count hides it.
         if (item.getCounts() > 0) {
             tv_value.setVisibility(View.VISIBLE);

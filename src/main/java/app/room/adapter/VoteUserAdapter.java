@@ -22,7 +22,7 @@ public class VoteUserAdapter extends BaseQuickAdapter<VoteUserInfo, BaseViewHold
     public void convert(BaseViewHolder holder, VoteUserInfo item) {
         holder.setText(R.id.tv_name, item.getNickName());
         holder.setText(R.id.tv_vote_num, String.valueOf(item.getVoteNum()));
-        ImageLoader.loadImageWithPlaceholder(getContext(), item.getAvatar(), holder.getView(R.id.riv_photo), R.mipmap.default_photo);
+        ImageLoader.loadWithPlaceholder(getContext(), item.getAvatar(), holder.getView(R.id.riv_photo), R.mipmap.default_photo);
         TextView tv_open_or_remove = holder.getView(R.id.tv_open_or_remove);
         // When voting has started for this user, the button reads close on a grey background.
         // Otherwise it reads open on the common button background.

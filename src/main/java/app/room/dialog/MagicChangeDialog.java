@@ -164,7 +164,7 @@ public class MagicChangeDialog extends BaseDialog {
         bundle.putString("intent_content", "确定后ta的头像将变成" + magicAdapter.getData().get(selectedIndex).getIconName());
         AgreementDialogContract agreement = DialogLauncher.showDialog(mActivity, AgreementDialogContract.class);
         agreement.setArguments(bundle);
-        agreement.setDialogListener(new AgreementDialogContract.DialogListener() {
+        agreement.setListener(new AgreementDialogContract.DialogListener() {
             @Override
             public void selectCancel() {
                 agreement.dismiss();

@@ -55,7 +55,7 @@ public class TopRightMoreDialog extends BaseDialog {
         roomType = getArguments().getInt("roomType");
         // The host panel shows for the host flag, for a room user type of 1, or for a super admin.
         // The "chat_room_detail" argument must be present, since roomInfo is dereferenced here.
-        if (isHoster || roomInfo.getUserType() == 1 || AppSession.getSession().getUserInfo().isSuperAdmin()) {
+        if (isHoster || roomInfo.getUserType() == 1 || AppSession.getInstance().getUserInfo().isSuperAdmin()) {
             findViewById(R.id.rv_setting_hoster).setVisibility(View.VISIBLE);
             findViewById(R.id.rv_setting_user).setVisibility(View.GONE);
         } else {
@@ -111,7 +111,7 @@ public class TopRightMoreDialog extends BaseDialog {
                 shareOption.setCustomId(roomInfo.getRoomId());
                 shareOption.setShareUrl(shareUrl);
                 shareOption.setInviteEnterUid(AppSession.getUserId());
-                shareOption.setHeadUrl(AppSession.getSession().getUserInfo().getAvatar());
+                shareOption.setHeadUrl(AppSession.getInstance().getUserInfo().getAvatar());
                 shareOption.setMsgType("1");
                 shareOption.setChatRoomType(roomInfo.getRoomType());
                 shareOption.setShareType("0");

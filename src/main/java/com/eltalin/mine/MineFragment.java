@@ -134,7 +134,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
         findViewById(R.id.ll_wealth).setOnClickListener(this);
         findViewById(R.id.ll_room).setOnClickListener(this);
 
-        if (!FeatureFlags.isFullFeatureEnabled()) {
+        if (!FeatureFlags.isEnabled()) {
             findViewById(R.id.ll_account).setVisibility(View.GONE);
         }
 
@@ -368,7 +368,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
 
         // Relation counts are still filled in when the full feature set is off, but tapping them
         // does nothing.
-        if (FeatureFlags.isFullFeatureEnabled()) {
+        if (FeatureFlags.isEnabled()) {
             // 好友
             findViewById(R.id.friend_layout).setOnClickListener(this);
             // 关注
@@ -402,7 +402,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
         super.onClick(v);
         int id = v.getId();
         if (id == R.id.edit_layout && mPersonalDetail != null) {//编辑资料
-            RoomUtils.openEditProfile(String.valueOf(mPersonalDetail.getBasic().getUserId()));
+            RoomUtils.openEditInfo(String.valueOf(mPersonalDetail.getBasic().getUserId()));
         } else if (id == R.id.visitor_layout) {//访客
             RoomUtils.openVisitors();
         } else if (id == R.id.friend_layout) {//好友
@@ -413,7 +413,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
         } else if (id == R.id.follow_layout) {//关注
             RoomUtils.openRelationList(2);
         } else if (id == R.id.noble_open_tv) {//去开通vip
-            LoginHelpNavigator.openUrl(DeviceInfoProvider.getInstance().getConfig().getBackConfigParameters().getRechangeVipUrl());
+            LoginHelpNavigator.openWebPage(DeviceInfoProvider.getInstance().getSystemConfig().getBackConfigParameters().getRechangeVipUrl());
         } else if (id == R.id.ll_wallet){
             //跳转到钱包
             WalletHelper.openWallet();
@@ -434,18 +434,18 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
 
             // The level page URL comes from a string resource formatted with the user and level
             // type, with the full-screen parameter appended.
-            LoginHelpNavigator.openUrl(getString(R.string.user_wealth_level, "self", "charm") + "&fullScreen=full");
+            LoginHelpNavigator.openWebPage(getString(R.string.user_wealth_level, "self", "charm") + "&fullScreen=full");
 
         } else if (id == R.id.ll_wealth) {
-            LoginHelpNavigator.openUrl(getString(R.string.user_wealth_level, "self", "money") + "&fullScreen=full");
+            LoginHelpNavigator.openWebPage(getString(R.string.user_wealth_level, "self", "money") + "&fullScreen=full");
         } else if (id == R.id.ll_room) {
-            LoginHelpNavigator.openUrl("https://h5.example/html/medal/index.html#");
+            LoginHelpNavigator.openWebPage("https://h5.example/html/medal/index.html#");
         } else if (id == R.id.iv_copy) {
             // Unlike the tv_id branch, this copies the plain user id even when a good id exists.
             onCopyIdClick();
         } else if (id == R.id.ll_my_home) {
             if (mPersonalDetail != null) {
-                RoomUtils.openHomePage(String.valueOf(mPersonalDetail.getBasic().getUserId()));
+                RoomUtils.openUserProfile(String.valueOf(mPersonalDetail.getBasic().getUserId()));
             }
         }
     }

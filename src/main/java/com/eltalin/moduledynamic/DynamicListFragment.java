@@ -595,17 +595,17 @@ public class DynamicListFragment extends BaseListFragment {
                  * 点击项目动态的用户id
                  * 点击项目动态的用户昵称
                  */
-                PageTracker.getInstance().onAvatarClick(item.userId, item.nickName, "动态列表");
-                RoomUtils.toUserPage(item.userId, 1, "动态");
+                PageTracker.getInstance().trackUserClick(item.userId, item.nickName, "动态列表");
+                RoomUtils.openUserProfile(item.userId, 1, "动态");
             } else if (itemChildView.getId() == R.id.iv_reply_num || itemChildView.getId() == R.id.tv_reply_num) {
                 // The last flag is true only when the post has no comments yet.
-                DynamicNavigator.toDynamicDetail(item.id, false,
+                DynamicNavigator.open(item.id, false,
                         item.commentCount == 0);
             } else if (itemChildView.getId() == R.id.iv_like) {
                 /**
                  * 动态点赞埋点
                  */
-                PageTracker.getInstance().onDynamicAction(item.id, item.userId, item.nickName, "点赞", item.timeDesc);
+                PageTracker.getInstance().trackDynamicAction(item.id, item.userId, item.nickName, "点赞", item.timeDesc);
                 dianZan(item, position, itemChildView);
             } else if (itemChildView.getId() == R.id.chat_room_view) {
                 IChatRoomService chatRoomService = ARouter.getInstance().
@@ -618,7 +618,7 @@ public class DynamicListFragment extends BaseListFragment {
                     ToastUtil.showMessage("不可以给自己发消息哦");
                     return;
                 }
-                UserProfileNavigator.toChat( item.userId,item.nickName);
+                UserProfileNavigator.openChat( item.userId,item.nickName);
             }
         });
         mDynamicMainAdapter.setOnItemClickListener((adapter, view1, position) -> {
@@ -627,7 +627,7 @@ public class DynamicListFragment extends BaseListFragment {
                 return;
             }
             DynamicListEntity item = (DynamicListEntity) adapter.getItem(position);
-            DynamicNavigator.toDynamicDetail(item.id, false, false);
+            DynamicNavigator.open(item.id, false, false);
         });
 
         //加载更多

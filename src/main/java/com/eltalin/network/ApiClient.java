@@ -15,7 +15,7 @@ import netconfig.TimeoutConfig;
 
 import netfactory.RetrofitFactory;
 
-import vj.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class ApiClient {
 

@@ -132,8 +132,8 @@ public class ChatRoomFragment extends BaseFragment implements ViewPager.OnPageCh
 
         // The gender tip shows at most once. The flag is set before showing, and only for a
         // logged-in user whose gender is not 1.
-        if (AppSession.getUser() != null && AppSession.getUser().getUserInfo() != null
-                && AppSession.getUser().getUserInfo().getGender() != 1 && !AppSession.isPromptShown()) {
+        if (AppSession.getInstance() != null && AppSession.getInstance().getUserInfo() != null
+                && AppSession.getInstance().getUserInfo().getGender() != 1 && !AppSession.isPromptShown()) {
             AppSession.setPromptShown(true);
             DialogLauncher.showDialog(mActivity, GenderTipDialog.class);
         }

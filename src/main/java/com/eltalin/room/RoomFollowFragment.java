@@ -72,9 +72,9 @@ public class RoomFollowFragment extends BaseRouterFragment {
             item.setEntrance("房间-收藏");
             item.setRoom_index(position);
             if (item.isNeedPwd()) {
-                RoomNavigator.openPasswordRoom(item.getRoomid(), item);
+                RoomNavigator.enterRoomWithPassword(item.getRoomid(), item);
             } else {
-                RoomNavigator.openRoomWithInfo(item.getRoomid(), item);
+                RoomNavigator.enterRoom(item.getRoomid(), item);
             }
         });
     }

@@ -55,12 +55,12 @@ public class RoomListFragment extends BaseFragment {
      * Only reached from the popup, which is built only when both rooms have an id.
      */
     private void enterMyRoom() {
-        RoomNavigator.openRoomById(myChatRoomInfo.getMyRoom().getRoomId());
+        RoomNavigator.openRoom(myChatRoomInfo.getMyRoom().getRoomId());
     }
 
 
     private void enterStudio() {
-        RoomNavigator.openRoomById(myChatRoomInfo.getStudio().getRoomId());
+        RoomNavigator.openRoom(myChatRoomInfo.getStudio().getRoomId());
     }
 
     @Override
@@ -139,7 +139,7 @@ public class RoomListFragment extends BaseFragment {
                 // When no dialog comes back, arguments and listener are skipped.
                 if (dialog != null) {
                     dialog.setArguments(bundle);
-                    dialog.setDialogListener(new AgreementDialogContract.DialogListener() {
+                    dialog.setListener(new AgreementDialogContract.DialogListener() {
                         @Override
                         public void selectCancel() {
                             dialog.dismissAllowingStateLoss();
@@ -148,7 +148,7 @@ public class RoomListFragment extends BaseFragment {
                         @Override
                         public void selectSubmit() {
                             LocalPreferenceStore.getInstance().putInt("relaname_setting", 1);
-                            MusicLibraryLauncher.openAuthentication(0);
+                            MusicLibraryLauncher.openRealNameAuth(0);
                             dialog.dismissAllowingStateLoss();
                         }
                     });
@@ -170,9 +170,9 @@ public class RoomListFragment extends BaseFragment {
                     // edge.
                     popupMenu.showAsDropDown(findViewById(R.id.iv_create_room), (int) -getResources().getDimension(R.dimen.dp_65),0);
                 } else if (hasRoomId(myChatRoomInfo.getMyRoom())){
-                    RoomNavigator.openRoomById(myChatRoomInfo.getMyRoom().getRoomId());
+                    RoomNavigator.openRoom(myChatRoomInfo.getMyRoom().getRoomId());
                 } else if (hasRoomId(myChatRoomInfo.getStudio())) {
-                    RoomNavigator.openRoomById(myChatRoomInfo.getStudio().getRoomId());
+                    RoomNavigator.openRoom(myChatRoomInfo.getStudio().getRoomId());
                 }  else {
                     // 创建房间
                     MusicLibraryLauncher.openCreateRoom();

@@ -128,7 +128,7 @@ public class RoomRecommendFragment extends BaseRouterFragment {
             info.setEntrance("房间-热门");
             info.setRoom_index(position);
             if (info.isNeedPwd()) {
-                RoomNavigator.enterPasswordRoom(info.getRoomid(), info);
+                RoomNavigator.enterRoomWithPassword(info.getRoomid(), info);
             } else {
                 RoomNavigator.enterRoom(info.getRoomid(), info);
             }

@@ -30,7 +30,7 @@ public class VisitorChatRoomFragment extends BaseFragment {
         // Rooms come from a bundled asset file, not the network, so netWorkRequest has nothing to
         // load.
         String json = AssetUtils.readText(getActivity(),"chatroomlist.json");
-        List<ChatRoomBasicInfo> roomList = JsonUtils.parseList(json,ChatRoomBasicInfo.class);
+        List<ChatRoomBasicInfo> roomList = JsonUtils.fromJsonList(json,ChatRoomBasicInfo.class);
         adapter.setList(roomList);
         // Tapping a room never opens it; it posts a login-tips event instead.
         adapter.setOnItemClickListener((adapter1, view, position) ->{

@@ -233,14 +233,14 @@ public class LoginActivity extends BaseActivity {
             }
             // Blocks repeat taps while a token request runs; onResult enables it again.
             oneKeyLoginView.setEnabled(false);
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastUtil.showMessage(R.string.network_cannot_available);
                 return;
             }
             PageTracker.getInstance().trackEvent("freeLogin","scenario","一键登录");
             requestOneKeyLoginToken();
         } else if (R.id.tv_other_login_method == v) {
-            LoginNavigator.openOtherLogin(mActivity, "", "", 1, agreementLayout.getChooseStatusNoTip());
+            LoginNavigator.openPasswordLogin(mActivity, "", "", 1, agreementLayout.getChooseStatusNoTip());
         } else if (R.id.tv_account_phone_login == v) {
             PageTracker.getInstance().trackEvent("phoneLogin","scenario","手机号码登录");
             launchPhoneLoginPage();
@@ -321,7 +321,7 @@ public class LoginActivity extends BaseActivity {
             public void onResult(JSONObject jsonObject) {
                 // Runs for every result, so the button is usable again whatever the outcome.
                 oneKeyLoginView.setEnabled(true);
-                LogUtils.record("LoginInit",TAG,"OneLoginHelper - 一键登录 - onResult = " + jsonObject.toString());
+                LogUtils.i("LoginInit",TAG,"OneLoginHelper - 一键登录 - onResult = " + jsonObject.toString());
                 try {
                     int status = jsonObject.getInt("status");
                     String errorCode = "";

@@ -192,14 +192,14 @@ public class PasswordLoginActivity extends BaseActivity {
         if (R.id.tv_forget_passwd == v) {
             LoginNavigator.openForgetPassword(mActivity);
         } else if (R.id.tv_help == v) {
-            LoginHelpNavigator.openHelp(String.format(getString(R.string.login_user_help)));
+            LoginHelpNavigator.openWebPage(String.format(getString(R.string.login_user_help)));
         } else if (R.id.iv_title_left == v) {
             mActivity.finish();
         } else if (R.id.tv_country_code == v) {
             //国家区号
             LoginNavigator.openCountryCodePicker(mActivity);
         } else if (R.id.tv_sure == v) {
-            KeyboardHelper.hideKeyboard(this);
+            KeyboardHelper.hide(this);
             submitLogin();
         } else if (R.id.iv_delete == v) {
             this.passwordInput.setText("");

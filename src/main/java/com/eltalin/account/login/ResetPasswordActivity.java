@@ -85,7 +85,7 @@ public class ResetPasswordActivity extends BaseActivity {
     public void onClick(int viewId) {
         super.onClick(viewId);
         if (viewId == R.id.tv_help) {
-            LoginHelpNavigator.openPage(String.format(getString(R.string.login_user_help)));
+            LoginHelpNavigator.openWebPage(String.format(getString(R.string.login_user_help)));
         } else if (viewId == R.id.iv_title_left) {
             mActivity.finish();
         } else if (viewId == R.id.tv_sure) {

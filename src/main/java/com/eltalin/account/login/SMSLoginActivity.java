@@ -109,11 +109,11 @@ public class SMSLoginActivity extends BaseActivity {
         // every open login screen shares one agreement state.
         agreementLayout.setOnCheckedChangeListener(b -> postAgreementEvent(b));
 
-        BooleanCallbackRegistry.of(this).subscribe(agreement -> {
+        BooleanCallbackRegistry.of(this).register(agreement -> {
             onAgreementToggled(agreement);
         });
 
-        PageTracker.getInstance().track("inputPhonePage", "scenario", "输入手机号");
+        PageTracker.getInstance().trackEvent("inputPhonePage", "scenario", "输入手机号");
     }
 
     private void onLoginCloseEvent(LoginCloseEvent loginCloseEvent) {
@@ -193,9 +193,9 @@ public class SMSLoginActivity extends BaseActivity {
                 ToastUtil.showMessage("手机号码前后不一致");
             }
         } else if (viewId == R.id.tv_country_code) {
-            LoginNavigator.openCountryCode(mActivity);
+            LoginNavigator.openCountryCodePicker(mActivity);
         } else if (viewId == R.id.tv_help) {
-            LoginHelpNavigator.openPage(String.format(getString(R.string.login_user_help)));
+            LoginHelpNavigator.openWebPage(String.format(getString(R.string.login_user_help)));
         } else if (viewId == R.id.iv_exit) {
             mActivity.finish();
         } else if (viewId == R.id.tv_get_verify) {
@@ -206,7 +206,7 @@ public class SMSLoginActivity extends BaseActivity {
                 ToastUtil.showMessage("请输入电话号码");
                 return;
             }
-            KeyboardHelper.hideKeyboard(this);
+            KeyboardHelper.hide(this);
             if (!agreementLayout.getChooseStatus()) {
                 showAgreementDialog(tv_get_verify);
                 return;
@@ -376,7 +376,7 @@ public class SMSLoginActivity extends BaseActivity {
         bundle.putString("intent_cancel", "取消");
         bundle.putString("intent_submit", "确认");
         AgreementDialogFragment dialog = (AgreementDialogFragment) DialogLauncher.showDialog(this, AgreementDialogFragment.class, bundle);
-        dialog.setOnSelectListener(new AgreementDialogContract.DialogListener() {
+        dialog.setDialogListener(new AgreementDialogContract.DialogListener() {
             @Override
             public void selectSubmit() {
                 agreementLayout.setChooseStatus(true);
@@ -389,8 +389,8 @@ public class SMSLoginActivity extends BaseActivity {
                 dialog.dismiss();
                 // On cancel, a reminder tip is shown next to the agreement box. onDestroy
                 // dismisses it.
-                agreementLayout.remindAgreement(SMSLoginActivity.this);
-                AgreementManager.getInstance().showTip(agreementLayout);
+                AgreeMentLayout.showNotAgreedTip(SMSLoginActivity.this);
+                AgreementManager.getInstance().remind(agreementLayout);
             }
         });
     }

@@ -155,7 +155,7 @@ public class WebViewActivity extends BaseWebViewActivity {
                 }, 100);
                 break;
             case "open_small_game":
-                AppSession.getCurrent();
+                AppSession.getInstance();
                 BizLayer
                         .getInstance()
                         .getChatRoomModule()
@@ -182,7 +182,7 @@ public class WebViewActivity extends BaseWebViewActivity {
                 AccountSettings.openPasswordSettings();
                 break;
             case "user_info_edit":
-                RoomUtils.openUserInfo(AppSession.getUid());
+                RoomUtils.openEditInfo(AppSession.getUid());
                 break;
             case "sayu_red_bag":
                 RedBagConfig redBagConfig = JSON.parseObject(json.toString(), RedBagConfig.class);
@@ -324,7 +324,7 @@ public class WebViewActivity extends BaseWebViewActivity {
                 break;
             case "personal_center":
                 //跳转到用户中心
-                RoomUtils.openPersonalCenter(paramMap.get("uid"));
+                RoomUtils.openUserProfile(paramMap.get("uid"));
                 break;
             case "set_basic_tech":
                 AccountSettings.openBasicTechSettings();

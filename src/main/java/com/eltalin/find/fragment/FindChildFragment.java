@@ -117,7 +117,7 @@ public class FindChildFragment extends BaseFragment implements OnRefreshListener
             }
             FindCallBean item = this.adapter.getItem(position);
             PageTracker.getInstance().trackUserClick(item.getUid(), item.getNickName(), "发现-通话");
-            RoomUtils.openUserRoom(item.getUid(),"发现列表");
+            RoomUtils.openUserProfile(item.getUid(),"发现列表");
         });
 
         adapter.addChildClickViewIds(R.id.chat_tv);

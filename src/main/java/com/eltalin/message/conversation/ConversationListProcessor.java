@@ -117,12 +117,12 @@ public class ConversationListProcessor implements ConversationProcessor {
 
             // Outside full mode, only conversations whose sender is the current user are kept.
             // Sender "2" is removed as well.
-            if (!FeatureFlags.isFullMode() && core.getSenderUserId().equals("2")) {
+            if (!FeatureFlags.isEnabled() && core.getSenderUserId().equals("2")) {
                 list.remove(conversation);
                 continue;
             }
 
-            if (!FeatureFlags.isFullMode() && !core.getSenderUserId().equals(AppSession.getUserId())) {
+            if (!FeatureFlags.isEnabled() && !core.getSenderUserId().equals(AppSession.getUserId())) {
                 list.remove(conversation);
                 continue;
             }
@@ -350,7 +350,7 @@ public class ConversationListProcessor implements ConversationProcessor {
         serviceUiConversation.mCore.setTop(true);
 
         // Outside full mode the service conversation is never added.
-        if (FeatureFlags.isFullMode()) {
+        if (FeatureFlags.isEnabled()) {
             list.add(0, serviceUiConversation); // 在开头插入
         }
 
@@ -484,13 +484,13 @@ public class ConversationListProcessor implements ConversationProcessor {
                     String hasReceived = message.getExtra();
                     Drawable drawable = ConversationProcessorManager.context.getResources().getDrawable(R
                             .drawable.icon_say_hello_gift);
-                    drawable.setBounds(0, 0, ScreenUtils.dpToPx(18), ScreenUtils.dpToPx
+                    drawable.setBounds(0, 0, ScreenUtils.dp2px(18), ScreenUtils.dp2px
                             (18));
                     ImageSpan imageSpan = new ImageSpan(drawable);
                     giftSpan.setSpan(imageSpan, 8, 16, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     holder.setAvailable(true);
                     //根据配置项判断是否过期未领取，1为未领取
-                    long serverTime = DeviceInfoProvider.getInstance().getConfig()
+                    long serverTime = DeviceInfoProvider.getInstance().getSystemConfig()
                             .getBackConfigParameters().getGiftExpireTime();
                     //大于0才进行判断，否则认为没有限制
                     if (TextUtils.equals(hasReceived, "1") && serverTime > 0 && System

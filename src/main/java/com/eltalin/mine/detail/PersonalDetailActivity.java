@@ -324,7 +324,7 @@ public class PersonalDetailActivity extends BaseActivity {
         albumBanner = findViewById(R.id.banner_view);
         ViewGroup.LayoutParams layoutParams = albumBanner.getLayoutParams();
         // Height is screen width / 0.8, i.e. 1.25 × width: a 1080 px wide screen gives 1350 px.
-        layoutParams.height = (int) (ScreenUtils.getScreenWidth(this) / 0.8);
+        layoutParams.height = (int) (ScreenUtils.getScreenWidth() / 0.8);
         albumBanner.setIndicatorRes(R.drawable.shape_indicator_selected, R.drawable.shape_indicator_normal);
         //indicator 居中
         albumBanner.setIndicatorAlign(MZBannerView.IndicatorAlign.CENTER);
@@ -376,7 +376,7 @@ public class PersonalDetailActivity extends BaseActivity {
 
         // 2. 在 copy 的列表中遍历
         for (PersonalDetailAlbum detailAlbum : safeList) {
-            previewList.add(new PhotoItem(ImageLoader.formatUrl(detailAlbum.getPicUrl())));
+            previewList.add(new PhotoItem(ImageLoader.getOriginalUrl(detailAlbum.getPicUrl())));
         }
 
         // Clears only the snapshot; albumList is left intact.
@@ -409,11 +409,11 @@ public class PersonalDetailActivity extends BaseActivity {
     // resource is formatted with the user id and must already contain a query, since only
     // "&fullScreen=full" is added to it.
     public final void openAchievementPage() {
-        String achievementUrl = DeviceInfoProvider.getInstance().getConfig().getAchievementUrl();
+        String achievementUrl = DeviceInfoProvider.getInstance().getSystemConfig().getAchievementUrl();
         if (achievementUrl != null) {
-            LoginHelpNavigator.openWeb(achievementUrl + "?targetUid=" + mUserId + "&fullScreen=full");
+            LoginHelpNavigator.openWebPage(achievementUrl + "?targetUid=" + mUserId + "&fullScreen=full");
         } else {
-            LoginHelpNavigator.openWeb(getString(R.string.user_achieve_level, mUserId) + "&fullScreen=full");
+            LoginHelpNavigator.openWebPage(getString(R.string.user_achieve_level, mUserId) + "&fullScreen=full");
         }
     }
 
@@ -842,9 +842,9 @@ public class PersonalDetailActivity extends BaseActivity {
                 // view.
                 if (isOwnProfile() && carAdapter.getData().isEmpty()) {
                     //去商城
-                    String prorUrl = DeviceInfoProvider.getInstance().getConfig().getProrUrl();
+                    String prorUrl = DeviceInfoProvider.getInstance().getSystemConfig().getProrUrl();
                     if (prorUrl != null) {
-                        LoginHelpNavigator.openWeb(prorUrl);
+                        LoginHelpNavigator.openWebPage(prorUrl);
                     } else {
                         BaseChatFragment.routeByJson("{\"path\":\"/webs/AppWebViewActivity\",\"params\":{\"mUrl\":\"https://mall-api.shop.example/activity/show/page/prop_mall_new\"}}");
                     }
@@ -982,7 +982,7 @@ public class PersonalDetailActivity extends BaseActivity {
                 PersonalDetailActivity.this.detail = personalDetail;
                 if (isOwnProfile()) {
                     // On the own profile the session's copy of the user's detail is refreshed too.
-                    AppSession.setSelfDetail(PersonalDetailActivity.this.detail);
+                    AppSession.savePersonalDetail(PersonalDetailActivity.this.detail);
                 }
                 try {
                     bindPersonalDetail(false);
@@ -1114,7 +1114,7 @@ public class PersonalDetailActivity extends BaseActivity {
         chatRoomLayout.setVisibility(View.GONE);
         PersonalDetailChatRoom chatRoom = detail.getChatRoom();
         if (chatRoom != null && chatRoom.getId() > 0) {
-            ImageLoader.loadRoomIcon(mActivity, chatRoom.getIconUrl(), chatRoomIcon);
+            ImageLoader.load(mActivity, chatRoom.getIconUrl(), chatRoomIcon);
             if (chatRoom.isLiveBroadcast()) {
                 // The text depends on whether this user is the room's broadcaster or only
                 // watching.
@@ -1200,7 +1200,7 @@ public class PersonalDetailActivity extends BaseActivity {
         }
 
         if (vip != null && !TextUtils.isEmpty(vip.getVipIcon())) {
-            ImageLoader.loadVipIcon(mActivity, vip.getVipIcon(), vipIcon);
+            ImageLoader.load(mActivity, vip.getVipIcon(), vipIcon);
             vipIcon.setVisibility(View.VISIBLE);
             nameText.setTextColor(Color.parseColor("#FC41B1"));
         } else {
@@ -1319,7 +1319,7 @@ public class PersonalDetailActivity extends BaseActivity {
                 ClickUtils.loadSvga(mActivity, detail.getBasic().getDynamicNobleIcon(), nobleSvga);
             } else {
                 nobleDynIcon.setVisibility(View.VISIBLE);
-                ImageLoader.loadNobleIcon(mActivity, detail.getBasic().getDynamicNobleIcon(), nobleDynIcon);
+                ImageLoader.load(mActivity, detail.getBasic().getDynamicNobleIcon(), nobleDynIcon);
             }
         } else {
             // With no dynamic icon, the image view is shown with whatever it already holds.
@@ -1402,7 +1402,7 @@ public class PersonalDetailActivity extends BaseActivity {
                 //访客
                 if (AppSession.getUserId().equals(mUserId)) {
                     //我的访客
-                    RoomUtils.openMyVisitors();
+                    RoomUtils.openVisitors();
                 } else {
                     //他人主页的访客
                     VisibleOthersActivity.start(mActivity, mUserId);
@@ -1506,11 +1506,11 @@ public class PersonalDetailActivity extends BaseActivity {
             } else if (v.getId() == R.id.clWealth) {
                 // Wealth and charm share one template, filled with "self" or "other" and the level
                 // kind.
-                LoginHelpNavigator.openWeb(getString(R.string.user_wealth_level, !isOwnProfile() ? "other" : "self", "money") + "&fullScreen=full");
+                LoginHelpNavigator.openWebPage(getString(R.string.user_wealth_level, !isOwnProfile() ? "other" : "self", "money") + "&fullScreen=full");
             } else if (v.getId() == R.id.clCharm) {
-                LoginHelpNavigator.openWeb(getString(R.string.user_wealth_level, !isOwnProfile() ? "other" : "self", "charm") + "&fullScreen=full");
+                LoginHelpNavigator.openWebPage(getString(R.string.user_wealth_level, !isOwnProfile() ? "other" : "self", "charm") + "&fullScreen=full");
             } else if (v.getId() == R.id.clHeartbeat) {
-                LoginHelpNavigator.openWeb("http://h5.medal.example/html/medal/index.html");
+                LoginHelpNavigator.openWebPage("http://h5.medal.example/html/medal/index.html");
             } else if (v.getId() == R.id.ll_chat) {
                 if (detail == null) {
                     return;
@@ -1566,7 +1566,7 @@ public class PersonalDetailActivity extends BaseActivity {
                 intent.putExtra("extra_user_id", mUserId);
                 startActivity(intent);
             } else if (v.getId() == R.id.ivNobleState) {
-                LoginHelpNavigator.openWeb(getString(R.string.medal_url));
+                LoginHelpNavigator.openWebPage(getString(R.string.medal_url));
             } else if (v.getId() == R.id.tv_dynamic) {
                 if (mUserId == null) {
                     return;
@@ -1598,9 +1598,9 @@ public class PersonalDetailActivity extends BaseActivity {
                 }
                 if (isOwnProfile() && carAdapter.getData().isEmpty()) {
                     //去商城
-                    String prorUrl = DeviceInfoProvider.getInstance().getConfig().getProrUrl();
+                    String prorUrl = DeviceInfoProvider.getInstance().getSystemConfig().getProrUrl();
                     if (prorUrl != null) {
-                        LoginHelpNavigator.openWeb(prorUrl);
+                        LoginHelpNavigator.openWebPage(prorUrl);
                     } else {
                         BaseChatFragment.routeByJson("{\"path\":\"/webs/AppWebViewActivity\",\"params\":{\"mUrl\":\"https://mall-"+getString(R.string.api_domain)+"/activity/show/page/prop_mall_new\"}}");
                     }

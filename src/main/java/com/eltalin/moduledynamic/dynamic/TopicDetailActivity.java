@@ -134,7 +134,7 @@ public class TopicDetailActivity extends BaseActivity {
         if (view.getId() == R.id.iv_head) {
             // 埋点
             PageTracker.getInstance().trackUserClick(item.userId, item.nickName, "动态列表");
-            RoomUtils.openUserHome(item.userId, 1, "动态");
+            RoomUtils.openUserProfile(item.userId, 1, "动态");
         } else if (view.getId() == R.id.iv_reply_num || view.getId() == R.id.tv_reply_num) {
             // 查看动态详情
             UiHelper.openDynamicDetail(item.id, false, item.commentCount == 0);

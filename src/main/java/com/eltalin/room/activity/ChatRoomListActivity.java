@@ -183,7 +183,7 @@ public class ChatRoomListActivity extends BaseActivity {
                     for (int i = 0 ; i < menuImageViews.size(); i++){
                         if (baseBean.getList().size() > i){
                             IndexMakeFriendBean bean = baseBean.getList().get(i);
-                            ImageLoader.display(ChatRoomListActivity.this, bean.getImg(), menuImageViews.get(i));
+                            ImageLoader.load(ChatRoomListActivity.this, bean.getImg(), menuImageViews.get(i));
                             // onMenuItemClick reads this tag, so a slot without one does nothing
                             // when tapped.
                             menuImageViews.get(i).setTag(bean);
@@ -284,7 +284,7 @@ public class ChatRoomListActivity extends BaseActivity {
 
     private void onBannerClick(View view, int position) {
         BannerData bannerData = bannerList.get(position);
-        LoginHelpNavigator.openLink(bannerData.getLink());
+        LoginHelpNavigator.openWebPage(bannerData.getLink());
     }
 
     @Override
@@ -352,7 +352,7 @@ public class ChatRoomListActivity extends BaseActivity {
                         public void selectSubmit() {
                             // The flag is written before the library opens with argument 0.
                             LocalPreferenceStore.getInstance().put("relaname_setting", 1);
-                            MusicLibraryLauncher.openLibrary(0);
+                            MusicLibraryLauncher.openRealNameAuth(0);
                             dialog.dismissAllowingStateLoss();
                         }
                     });
@@ -375,15 +375,15 @@ public class ChatRoomListActivity extends BaseActivity {
                 } else if (hasRoom(myRoomInfo.getStudio())) {
                     RoomNavigator.openRoom(myRoomInfo.getStudio().getRoomId());
                 } else {
-                    MusicLibraryLauncher.openLibrary();
+                    MusicLibraryLauncher.openCreateRoom();
                 }
             }
         } else {
-            PersonalDetail user = AppSession.getCurrentUser();
+            PersonalDetail user = AppSession.getPersonalDetail();
             if (user == null || !user.isVerified()) {
                 DialogLauncher.showDialog(mActivity, CertificationDialog.class);
             } else {
-                MusicLibraryLauncher.openLibrary();
+                MusicLibraryLauncher.openCreateRoom();
             }
         }
 

@@ -142,10 +142,10 @@ public class ChatRoomLockActivity extends BaseActivity {
         } else if (viewId == R.id.ll_passwd) {
             // The row goes through the VIP check, while the password text below opens the dialog
             // directly to change the password.
-            PageTracker.getInstance().trackClick(roomId, roomName, "设置密码");
+            PageTracker.getInstance().trackUserClick(roomId, roomName, "设置密码");
             onPasswdClick();
         } else if (viewId == R.id.tv_set_passwd) {
-            PageTracker.getInstance().trackClick(roomId, roomName, "设置密码");
+            PageTracker.getInstance().trackUserClick(roomId, roomName, "设置密码");
             showPasswordDialog();
         } else if (viewId == R.id.tv_open_vip) {
             openVipPage();

@@ -237,7 +237,7 @@ public abstract class ChatRoomBaseFragment extends BaseChatFragment implements V
             @Override
             public void onUpdate(int type, ChatRoomMsgBean chatRoomBean) {
                 KeyboardHelper.hide(mActivity);
-                LoginHelpNavigator.open(chatRoomBean.getText());
+                LoginHelpNavigator.openWebPage(chatRoomBean.getText());
             }
 
             @Override
@@ -629,7 +629,7 @@ public abstract class ChatRoomBaseFragment extends BaseChatFragment implements V
         }
         JSONObject jsonObject = JSON.parseObject(text);
         String uidStr = jsonObject.getString("userId");
-        if (AppSession.isLogin() && AppSession.getUid().equals(uidStr)) {
+        if (AppSession.isLoggedIn() && AppSession.getUid().equals(uidStr)) {
             String content = jsonObject.getString("content");
             String btn = jsonObject.getString("buttonText");
             int countdown = jsonObject.getIntValue("countdownSeconds");
@@ -1514,7 +1514,7 @@ public abstract class ChatRoomBaseFragment extends BaseChatFragment implements V
                     hostSeatView.getIvHostEmoij().setImageResource(emoijRes);
                     ((AnimationDrawable) hostSeatView.getIvHostEmoij().getDrawable()).start();
                 } else {
-                    ImageLoader.load(mActivity, emoijRes, hostSeatView.getIvHostEmoij());
+                    ImageLoader.loadResource(mActivity, emoijRes, hostSeatView.getIvHostEmoij());
                     addMessage(bean);
                 }
                 hostSeatView.postDelayed(new Runnable() {
@@ -1538,7 +1538,7 @@ public abstract class ChatRoomBaseFragment extends BaseChatFragment implements V
                     guestSeatView.getIvHostEmoij().setImageResource(emoijRes);
                     ((AnimationDrawable) guestSeatView.getIvHostEmoij().getDrawable()).start();
                 } else {
-                    ImageLoader.load(mActivity, emoijRes, guestSeatView.getIvHostEmoij());
+                    ImageLoader.loadResource(mActivity, emoijRes, guestSeatView.getIvHostEmoij());
                     addMessage(bean);
                 }
                 guestSeatView.postDelayed(new Runnable() {

@@ -317,7 +317,7 @@ public class KtvFragment extends RoomBaseFragment {
     private void showSongInfo(SongInfo songInfo) {
         if (songInfo != null) {
             songNameView.setText(songInfo.getName() + " " + songInfo.getSinger());
-            ImageLoader.loadImage(mActivity, songInfo.getUserIcon(), avatarView);
+            ImageLoader.load(mActivity, songInfo.getUserIcon(), avatarView);
 
             avatarView.setVisibility(View.VISIBLE);
             bgAvatarView.setVisibility(View.VISIBLE);

@@ -237,7 +237,7 @@ public class RecommendRoomFragment
 
     mBannerView.setCanLoop(true);
     // The click position indexes bannerList, so the pages must always be set from this same list.
-    mBannerView.setBannerPageClickListener((view, position) -> LoginHelpNavigator.openLink(bannerList.get(position).getLink()));
+    mBannerView.setBannerPageClickListener((view, position) -> LoginHelpNavigator.openWebPage(bannerList.get(position).getLink()));
   }
 
   @Override

@@ -218,7 +218,7 @@ public class RoomIndexFragment extends BaseFragment {
                         public void selectSubmit() {
                             // The preference is written before authentication opens.
                             LocalPreferenceStore.getInstance().putInt("relaname_setting", 1);
-                            MusicLibraryLauncher.openAuth(0);
+                            MusicLibraryLauncher.openRealNameAuth(0);
                             dialog.dismissAllowingStateLoss();
                         }
                     });

@@ -197,7 +197,7 @@ public class RoomPersonalDialog extends BaseChatFragment {
     public final void bindMemberInfo() {
         if (memberInfo == null) return;
         if (!TextUtils.isEmpty(memberInfo.getCardBoxPath()))
-            ImageLoader.loadCardBox(cardImage.getContext(), memberInfo.getCardBoxPath(), cardImage);//名片框
+            ImageLoader.load(cardImage.getContext(), memberInfo.getCardBoxPath(), cardImage);//名片框
         giftNumText.setText("礼物墙\n点亮" + memberInfo.getLightGiftNum());
         //贵族勋章
         if (!TextUtils.isEmpty(memberInfo.getNobleDynamicImage())) {
@@ -265,13 +265,13 @@ public class RoomPersonalDialog extends BaseChatFragment {
             } else {
                 headSvgView.setVisibility(View.GONE);
                 headFrameImage.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(headFrameImage.getContext(), memberInfo.getHeadWear(), headFrameImage);
+                ImageLoader.load(headFrameImage.getContext(), memberInfo.getHeadWear(), headFrameImage);
             }
         }
 
         ImageLoader.loadAvatar(mActivity, memberInfo.getAvatar(), avatarView);
         nicknameText.setText(memberInfo.getNickName());
-        genderAgeView.setGenderAndAge(memberInfo.getGender(), memberInfo.getAge());
+        genderAgeView.setGenderAge(memberInfo.getGender(), memberInfo.getAge());
         // Expects a non-null icon list; an empty list hides the label row.
         offLabelRecycler.setVisibility(memberInfo.getOfficialIdentifyIconList().size() > 0 ? View.VISIBLE : View.GONE);
         offLabelAdapter.setIconSize(14);
@@ -300,7 +300,7 @@ public class RoomPersonalDialog extends BaseChatFragment {
         String guarderAvatar = memberInfo.getGuarderAvatar();
         if (!TextUtils.isEmpty(guarderAvatar)) {
             guarderAvatarView.setVisibility(View.VISIBLE);
-            ImageLoader.loadGuarderAvatar(guarderAvatarView.getContext(), guarderAvatar, guarderAvatarView);
+            ImageLoader.loadAvatar(guarderAvatarView.getContext(), guarderAvatar, guarderAvatarView);
         } else {
             guarderAvatarView.setVisibility(View.GONE);
         }
@@ -436,7 +436,7 @@ public class RoomPersonalDialog extends BaseChatFragment {
             // roomType 2 is tracked as the voice chat room source; any other value is tracked as
             // the live room.
             PageTracker.getInstance().trackUserClick(memberInfo.getUid(), memberInfo.getNickName(), roomType == 2 ? "语音聊天室" : "直播间");
-            RoomUtils.openUserHome(memberInfo.getUid(), "聊天室");
+            RoomUtils.openUserProfile(memberInfo.getUid(), "聊天室");
         } else if (id == com.eltalin.room.R.id.ll_nobel) {
             if (memberInfo == null) return;
             LoginHelpNavigator.openWebPage(getString(com.eltalin.room.R.string.medal_url));

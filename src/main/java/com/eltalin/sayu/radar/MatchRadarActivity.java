@@ -87,7 +87,7 @@ public class MatchRadarActivity extends BaseActivity {
 
             AgreementDialogContract dialog = (AgreementDialogContract) DialogLauncher.showDialog(this, AgreementDialogContract.class);
             dialog.setArguments(bundle);
-            dialog.setOnSelectListener(new AgreementDialogContract.DialogListener() {
+            dialog.setListener(new AgreementDialogContract.DialogListener() {
                 @Override
                 public void selectCancel() {
                     dialog.dismiss();

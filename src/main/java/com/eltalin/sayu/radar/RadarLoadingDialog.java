@@ -58,7 +58,7 @@ public class RadarLoadingDialog extends BaseDialogFragment {
             public void onAnimationEnd(Animation animation) {
                 ImageLoader.loadResource(getContext(), R.mipmap.icon_radar_end, loadImage);
                 contentText.setText("开启成功");
-                AsyncRunner.runDelayed(this::dismissDialog, 1000);
+                AsyncRunner.postDelayed(this::dismissDialog, 1000);
             }
 
             @Override

@@ -64,7 +64,7 @@ public class HallOfFameActivity extends BaseActivity {
     private void onHallItemClick(BaseQuickAdapter adapter, View view, int i) {
         // Uses this.adapter explicitly because the parameter named adapter shadows the field.
         HallOfFameEntity item = this.adapter.getItem(i);
-        RoomUtils.openUserHome(item.getUid());
+        RoomUtils.openUserProfile(item.getUid());
     }
 
     private void loadNextPage() {

@@ -1,4 +1,7 @@
 package com.eltalin.base.network.entity;
 
-public class GoodsList {
+import java.io.Serializable;
+
+/** One goods row of a FirstRechargeMessageBean. */
+public class GoodsList implements Serializable {
 }

@@ -48,7 +48,7 @@ public class RoomInAnimView4Jy extends LinearLayout {
                 if (!gifDrawable.isRunning())
                     gifDrawable.start();
             } else{
-                ImageLoader.load(getContext(), R.mipmap.gif_room_ing, gifView);
+                ImageLoader.loadResource(getContext(), R.mipmap.gif_room_ing, gifView);
             }
         }
     }

@@ -168,16 +168,16 @@ public class SettingActivity extends BaseActivity {
                 break;
             case 18:
                 // 隐私政策（摘要）
-                LoginHelpNavigator.open("https://" + getString(com.eltalin.base.R.string.api_domain) + "/html/member/privacy_policy/zhaiyao.html");
+                LoginHelpNavigator.openWebPage("https://" + getString(com.eltalin.base.R.string.api_domain) + "/html/member/privacy_policy/zhaiyao.html");
                 break;
             case 16:
                 // 个人信息第三方共享清单
-                LoginHelpNavigator.open(String.format(getString(com.eltalin.base.R.string.privacy_policy_index3)
+                LoginHelpNavigator.openWebPage(String.format(getString(com.eltalin.base.R.string.privacy_policy_index3)
                         , getString(com.eltalin.base.R.string.api_domain)));
                 break;
             case 15:
                 // 个人信息收集与使用清单
-                LoginHelpNavigator.open(String.format(getString(com.eltalin.base.R.string.privacy_policy_userInfo)
+                LoginHelpNavigator.openWebPage(String.format(getString(com.eltalin.base.R.string.privacy_policy_userInfo)
                         , getString(com.eltalin.base.R.string.api_domain)));
                 break;
             case 17:
@@ -282,7 +282,7 @@ public class SettingActivity extends BaseActivity {
             // Exit goes out on both RxBus and CallEventDispatcher so subscribers on either bus see
             // it. The activity finishes only after both posts.
             RxBus.getDefault().post(new ExitAppEvent());
-            CallEventDispatcher.post(new BusEvent("exit_app", null));
+            CallEventDispatcher.dispatch(new BusEvent("exit_app", null));
             activity.finish();
         }
     }

@@ -72,12 +72,12 @@ public class UserAgreementActivity extends BaseActivity {
             case 1:
                 // 用户协议
                 if (systemConfig != null) {
-                    LoginHelpNavigator.open(systemConfig.getUserxieyi());
+                    LoginHelpNavigator.openWebPage(systemConfig.getUserxieyi());
                 }
                 break;
             case 2:
                 // 隐私政策
-                LoginHelpNavigator.open(String.format(getString(R.string.user_privacy_url)
+                LoginHelpNavigator.openWebPage(String.format(getString(R.string.user_privacy_url)
                         , getString(R.string.api_domain)));
                 break;
         }

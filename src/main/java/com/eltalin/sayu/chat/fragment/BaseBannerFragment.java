@@ -43,7 +43,7 @@ public abstract class BaseBannerFragment extends BaseListFragment {
         bannerView.setIndicatorRes(R.drawable.tab_advertise_unselected, R.drawable.tab_advertise_selected);
         // The cast requires the indicator container's parent to be a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bannerView.getIndicatorContainer().getLayoutParams();
-        layoutParams.setMargins(0, 0, ScreenUtils.dpToPx(14.0F), ScreenUtils.dpToPx(14.0F));
+        layoutParams.setMargins(0, 0, ScreenUtils.dp2px(14.0F), ScreenUtils.dp2px(14.0F));
         bannerView.getIndicatorContainer().setLayoutParams(layoutParams);
         // The banner starts hidden; getBanner shows it only once a non-empty list arrives.
         bannerView.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public abstract class BaseBannerFragment extends BaseListFragment {
 
     private void onBannerClick(View view, int position) {
         // This relies on bannerList and the banner pages staying in step.
-        LoginHelpNavigator.openUrl(bannerList.get(position).getLink());
+        LoginHelpNavigator.openWebPage(bannerList.get(position).getLink());
     }
 
     public void getBanner() {

@@ -74,7 +74,7 @@ public class FollowFragment extends BaseBannerFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 MineUserList sayuListEntity = adapter.getItem(i);
-                RoomUtils.openUserRoom(sayuListEntity.getUidRel());
+                RoomUtils.openUserProfile(sayuListEntity.getUidRel());
             }
         });
         adapter.addChildClickViewIds(R.id.iv_action);

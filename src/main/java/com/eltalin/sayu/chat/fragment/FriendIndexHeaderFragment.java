@@ -89,7 +89,7 @@ public class FriendIndexHeaderFragment extends BaseListFragment {
             // row.
             if (mList.size() >= position * 5 + i + 1) {
                 IndexMakeFriendBean indexMakeFriendBean = mList.get(position * 5 + i);
-                com.eltalin.imageloader.ImageLoader.loadImage(getActivity(), indexMakeFriendBean.getImg(), imageViews[i]);
+                com.eltalin.imageloader.ImageLoader.load(getActivity(), indexMakeFriendBean.getImg(), imageViews[i]);
                 // onClick reads the item back from this tag.
                 imageViews[i].setTag(indexMakeFriendBean);
             } else {

@@ -72,7 +72,7 @@ public class RecommendFragment extends BaseBannerFragment {
         // getUid().
         bestAdapter.setOnItemClickListener((adapter, view, position) -> {
             SayuListEntity sayuListEntity = bestAdapter.getItem(position);
-            RoomUtils.openUserRoom(sayuListEntity.getBasic().getUserId());
+            RoomUtils.openUserProfile(sayuListEntity.getBasic().getUserId());
         });
         bestAdapter.addChildClickViewIds(R.id.iv_follow);
         bestAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -109,7 +109,7 @@ public class RecommendFragment extends BaseBannerFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 MakeFriendEntity mMakeFriendEntity = contentAdapter.getItem(i);
-                RoomUtils.openUserRoom(mMakeFriendEntity.getUid());
+                RoomUtils.openUserProfile(mMakeFriendEntity.getUid());
             }
         });
         contentAdapter.addChildClickViewIds(R.id.iv_action);
@@ -136,7 +136,7 @@ public class RecommendFragment extends BaseBannerFragment {
         tagCloudView.setOnTagClickListener(new TagCloudView.OnTagClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position) {
-                RoomUtils.openUserRoom(friendList.get(position).getUid());
+                RoomUtils.openUserProfile(friendList.get(position).getUid());
             }
         });
     }
@@ -229,10 +229,10 @@ public class RecommendFragment extends BaseBannerFragment {
                     // The views are filled by the code, not by their names: sender avatar into
                     // rankThreeImage, gift icon into rankTwoImage, receiver avatar into
                     // rankOneImage.
-                    com.eltalin.imageloader.ImageLoader.loadAvatar(getContext(), giftWallInfo.getSendAvatar(), rankThreeImage,
+                    com.eltalin.imageloader.ImageLoader.loadWithPlaceholder(getContext(), giftWallInfo.getSendAvatar(), rankThreeImage,
                             R.mipmap.default_photo);
-                    com.eltalin.imageloader.ImageLoader.loadIcon(getContext(), giftWallInfo.getGiftIcon(), rankTwoImage);
-                    com.eltalin.imageloader.ImageLoader.loadAvatar(getContext(), giftWallInfo.getReceiveAvatar(), rankOneImage,
+                    com.eltalin.imageloader.ImageLoader.load(getContext(), giftWallInfo.getGiftIcon(), rankTwoImage);
+                    com.eltalin.imageloader.ImageLoader.loadWithPlaceholder(getContext(), giftWallInfo.getReceiveAvatar(), rankOneImage,
                             R.mipmap.default_photo);
                 }
             }

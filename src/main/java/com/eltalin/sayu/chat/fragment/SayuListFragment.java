@@ -257,11 +257,11 @@ public class SayuListFragment extends BaseListFragment implements OnRefreshListe
                     enterChatRoom(entity);
                 } else {
                     PageTracker.getInstance().trackUserClick(entity.getUid(), entity.getNickName(), "交友-在线");
-                    RoomUtils.openUserHome(entity.getUid(), "声优列表");
+                    RoomUtils.openUserProfile(entity.getUid(), "声优列表");
                 }
             } else {
                 PageTracker.getInstance().trackUserClick(entity.getUid(), entity.getNickName(), "交友-在线");
-                RoomUtils.openUserHome(entity.getUid(), "声优列表");
+                RoomUtils.openUserProfile(entity.getUid(), "声优列表");
             }
         });
         mSayuListAdapter.addChildClickViewIds(R.id.chat_tv);
@@ -282,7 +282,7 @@ public class SayuListFragment extends BaseListFragment implements OnRefreshListe
                 } else if (entity.getCallType() == INDEX_CALL_TYPE_VOICE) {
                     callService.callVoice(mActivity, entity.getUid(), 2);
                 } else if (entity.getCallType() == INDEX_CALL_TYPE_CHAT) {
-                    UserProfileNavigator.startChat(entity.getUid(), entity.getNickName());
+                    UserProfileNavigator.openChat(entity.getUid(), entity.getNickName());
                 }
             }
         });

@@ -72,7 +72,7 @@ import util.ScreenUtils;
 
 import adapter.TabPagerAdapter;
 import player.PlayerManager;
-import tab.TabSelectListener;
+import listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class SayuMainFragment extends BaseFragment implements ScrollListenerMana
     }
 
     private void loadRealPersonInfo() {
-        UserLoginInfo loginInfo = AppSession.getLoginInfo();
+        UserLoginInfo loginInfo = AppSession.getInstance();
         try {
             PersonalDetail userDetailBean = AppSession.getPersonalDetail();
 
@@ -235,7 +235,7 @@ public class SayuMainFragment extends BaseFragment implements ScrollListenerMana
         // switches tabs.
         mViewPager.setOffscreenPageLimit(titleList.size());
         mTabLayout.setViewPager(mViewPager);
-        mTabLayout.setOnTabSelectListener(new TabSelectListener() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int i) {
                 // Tab 2 is never stored in index. index keeps the last of tabs 0 and 1, and
@@ -485,7 +485,7 @@ public class SayuMainFragment extends BaseFragment implements ScrollListenerMana
                 bundle.putString("intent_title", "确定要暂停吗？");
                 AgreementDialogContract tipDialog = (AgreementDialogContract) DialogLauncher.showDialog(getActivity(), AgreementDialogContract.class);
                 tipDialog.setArguments(bundle);
-                tipDialog.setOnDialogListener(new AgreementDialogContract.DialogListener() {
+                tipDialog.setListener(new AgreementDialogContract.DialogListener() {
                     @Override
                     public void selectCancel() {
                         tipDialog.dismiss();
@@ -526,7 +526,7 @@ public class SayuMainFragment extends BaseFragment implements ScrollListenerMana
                     // 2000 ms later. startRadar sets the selection then, so a tap inside that
                     // window still sees the radar as off.
                     DialogLauncher.showDialog(getActivity(), RadarLoadingDialog.class);
-                    AsyncRunner.runDelayed(() -> startRadar(), 2000);
+                    AsyncRunner.postDelayed(() -> startRadar(), 2000);
                 }
             }
         });

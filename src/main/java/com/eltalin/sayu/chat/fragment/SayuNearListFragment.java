@@ -105,7 +105,7 @@ public class SayuNearListFragment extends BaseFragment implements OnRefreshListe
             if (view.getId() == R.id.chat_tv) {
                 // Tapping the chat button on one's own entry does nothing. The session uid is
                 // converted with toString so both sides compare as strings.
-                if (entity.getUid().equals(AppSession.getLoginInfo().getUserInfo().getUid().toString())) {
+                if (entity.getUid().equals(AppSession.getInstance().getUserInfo().getUid().toString())) {
                     return;
                 }
                 if (entity.getCallType() == INDEX_CALL_TYPE_VIDEO) {
@@ -130,8 +130,8 @@ public class SayuNearListFragment extends BaseFragment implements OnRefreshListe
             if ((entity.getRecommondRoomId() > 0 || entity.getUserInRoomId() > 0) && FeatureFlags.isEnabled()) {
                 enterChatRoom(entity);
             } else {
-                PageTracker.getInstance().trackClick(entity.getUid(), entity.getNickName(), "交友-同城");
-                RoomUtils.openProfile(entity.getUid(),"声优列表");
+                PageTracker.getInstance().trackUserClick(entity.getUid(), entity.getNickName(), "交友-同城");
+                RoomUtils.openUserProfile(entity.getUid(),"声优列表");
             }
         });
 
@@ -207,8 +207,8 @@ public class SayuNearListFragment extends BaseFragment implements OnRefreshListe
     public void installViews() {
         mLlBaseRoot.setBackgroundColor(Color.TRANSPARENT);
         // Without login info or user info, the tip falls back to the gender-1 text.
-        if (AppSession.getLoginInfo() != null && AppSession.getLoginInfo().getUserInfo() != null) {
-            if (AppSession.getLoginInfo().getUserInfo().getGender() == 1) {
+        if (AppSession.getInstance() != null && AppSession.getInstance().getUserInfo() != null) {
+            if (AppSession.getInstance().getUserInfo().getGender() == 1) {
                 tip = "打开定位去认识附近的异性吧";
             } else {
                 tip = "开启后预计可获得99+人关注\n获得收益更轻松";
@@ -352,8 +352,8 @@ public class SayuNearListFragment extends BaseFragment implements OnRefreshListe
             BizLayer.getInstance().getMineModule().getMineUserInfo(new AresSubscriber<PersonalDetail>() {
                 @Override
                 public void onSuccess(PersonalDetail personalDetail) {
-                    AppSession.saveUserDetail(personalDetail);
-                    UserLoginInfo loginInfo = AppSession.getLoginInfo();
+                    AppSession.savePersonalDetail(personalDetail);
+                    UserLoginInfo loginInfo = AppSession.getInstance();
                     loginInfo.getUserInfo().setCompletion(personalDetail.getBasic().getCompletion());
                     AppSession.saveLoginInfo(loginInfo);
                 }

@@ -172,7 +172,7 @@ public class SayuQiyuListFragment extends BaseFragment implements OnRefreshListe
             } else if (entity.getUserInRoomId() > 0) {
                 mChatRoomService.sendRoomGift(String.valueOf(entity.getUserInRoomId()), entity.getUid());
             }else{
-                RoomUtils.openProfile(entity.getUid(),"视频列表");
+                RoomUtils.openUserProfile(entity.getUid(),"视频列表");
             }
         }
     }

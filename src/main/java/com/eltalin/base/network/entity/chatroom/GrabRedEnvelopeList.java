@@ -1,4 +1,44 @@
 package com.eltalin.base.network.entity.chatroom;
 
+/**
+ * One user who grabbed a red envelope.
+ */
 public class GrabRedEnvelopeList {
+
+    private String avatar;
+    private String nickname;
+    private String create_time;
+    private int money;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
+
+    public int getMoney() {
+        return money;
+    }
+
+    public void setMoney(int money) {
+        this.money = money;
+    }
 }

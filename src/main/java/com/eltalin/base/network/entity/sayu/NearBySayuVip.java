@@ -1,4 +1,13 @@
 package com.eltalin.base.network.entity.sayu;
 
 public class NearBySayuVip {
+    private String vipIcon;
+
+    public String getVipIcon() {
+        return vipIcon;
+    }
+
+    public void setVipIcon(String vipIcon) {
+        this.vipIcon = vipIcon;
+    }
 }

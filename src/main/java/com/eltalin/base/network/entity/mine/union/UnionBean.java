@@ -1,4 +1,7 @@
 package com.eltalin.base.network.entity.mine.union;
 
-public class UnionBean {
+import java.io.Serializable;
+
+/** A guild (society), also the society part of a profile. */
+public class UnionBean implements Serializable {
 }

@@ -1,0 +1,4 @@
+package com.eltalin.base.IService.message.data;
+
+public class ComboGiftMessageData {
+}

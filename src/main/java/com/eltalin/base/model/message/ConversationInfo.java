@@ -1,0 +1,4 @@
+package com.eltalin.base.model.message;
+
+public class ConversationInfo {
+}

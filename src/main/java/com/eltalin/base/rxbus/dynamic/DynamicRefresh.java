@@ -1,0 +1,5 @@
+package com.eltalin.base.rxbus.dynamic;
+
+/** Asks the moments list to refresh. */
+public class DynamicRefresh {
+}

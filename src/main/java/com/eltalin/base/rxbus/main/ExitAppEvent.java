@@ -1,0 +1,5 @@
+package com.eltalin.base.rxbus.main;
+
+/** Posted when the user exits the app from the settings. */
+public class ExitAppEvent {
+}

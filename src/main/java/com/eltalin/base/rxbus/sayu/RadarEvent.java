@@ -1,0 +1,5 @@
+package com.eltalin.base.rxbus.sayu;
+
+/** Asks the make-friends screen to pause the radar. */
+public class RadarEvent {
+}

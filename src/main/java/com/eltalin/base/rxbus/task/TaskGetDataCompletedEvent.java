@@ -1,0 +1,5 @@
+package com.eltalin.base.rxbus.task;
+
+/** Posted when the task list arrived. */
+public class TaskGetDataCompletedEvent {
+}

@@ -1,0 +1,5 @@
+package com.eltalin.base.rxbus.task;
+
+/** Posted when the new-user task list arrived. */
+public class TaskNewListGetEvent {
+}

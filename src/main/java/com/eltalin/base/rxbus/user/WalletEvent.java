@@ -1,0 +1,5 @@
+package com.eltalin.base.rxbus.user;
+
+/** Posted when the balance changed. */
+public class WalletEvent {
+}

@@ -1,0 +1,7 @@
+package w7;
+
+/**
+ * The push service a process registers with the call event dispatcher.
+ */
+public interface IPushService {
+}
