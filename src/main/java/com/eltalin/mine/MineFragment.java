@@ -54,7 +54,7 @@ import constants.PreferenceKeys;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import banner.ChatMessageItem;
+import format.ChatMessageItem;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 

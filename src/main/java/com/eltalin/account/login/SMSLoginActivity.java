@@ -365,6 +365,8 @@ public class SMSLoginActivity extends BaseActivity {
 
     public final void setCountryCode(String code) {
         tv_country_code.setText(code);
+        // Code login and the reset check send the zone field, so it follows the picked code.
+        zone = code;
     }
 
     /**

@@ -50,7 +50,7 @@ public class ChatRoomMessageServiceImpl implements IChatRoomMessageService {
     }
 
     @Override
-    public void kickMember(String s, int count, final IChatRoomMessageService.JoinChatRoomCallback callback) {
+    public void kickMember(String s, int count, final IChatRoomMessageService.ChatRoomMessageCallback callback) {
         // Joins room s. count goes to the SDK as the number of recent messages to fetch on join.
         RongIMClient.getInstance().joinChatRoom(s, count, new RongIMClient.OperationCallback() {
             @Override

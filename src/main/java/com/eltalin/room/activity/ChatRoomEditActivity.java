@@ -37,7 +37,7 @@ import util.ScreenUtils;
 
 import java.util.ArrayList;
 
-import banner.ChatMessageItem;
+import item.ChatMessageItem;
 
 import app.common.ClickUtils;
 import app.common.PictureResultParser;

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.eltalin.base.IService.message.data.ComboGiftMessageData;
 import com.eltalin.base.model.message.ConversationInfo;
 
-import banner.ChatMessageItem;
+import messaging.ChatMessageItem;
 import messaging.MessageCallback;
 import messaging.MessageListener;
 
@@ -16,6 +16,8 @@ import messaging.MessageListener;
  * 消息服务接口
  */
 public interface IMessageService extends IProvider {
+
+    void initMessage();
 
     ConversationInfo getConversationInfo();
 
