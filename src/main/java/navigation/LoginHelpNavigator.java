@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltalin.base.eventbus.base.RxBus;
+import com.eltalin.base.rxbus.im.RongYunLoginEvent;
 import com.eltalin.base.rxbus.main.LoginCloseEvent;
 
 /**
@@ -17,9 +18,10 @@ public class LoginHelpNavigator {
         ARouter.getInstance().build(PATH_HOME).navigation();
     }
 
-    /** Closes every login screen and goes to the home. */
+    /** Closes every login screen, connects the IM as the new user and goes to the home. */
     public static void onLoginSuccess() {
         RxBus.getDefault().post(new LoginCloseEvent());
+        RxBus.getDefault().post(new RongYunLoginEvent());
         navigateToHome();
     }
 

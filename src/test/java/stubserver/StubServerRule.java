@@ -3,6 +3,7 @@ package stubserver;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.eltalin.base.network.config.HttpUrlManager;
@@ -40,10 +41,17 @@ public class StubServerRule extends ExternalResource {
         mServer.stop();
     }
 
+    /** Runs the main looper until the app starts an activity, and returns its intent. */
+    public static Intent nextStartedActivity() {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Runs the main looper until the condition holds (server replies arrive there), at most 10 s. */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean done;
+        while (!(done = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);
@@ -51,6 +59,6 @@ public class StubServerRule extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("no reply within 10 s", condition.getAsBoolean());
+        assertTrue("no reply within 10 s", done);
     }
 }

@@ -6,8 +6,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltalin.base.AppSession;
 import com.eltalin.base.IService.ICommonService;
+import com.eltalin.base.IService.message.IMessageService;
 import com.eltalin.imageloader.ImageLoader;
 
 import java.io.IOException;
@@ -22,7 +24,7 @@ import util.AsyncRunner;
 
 /**
  * The common services every screen may use. The activity hooks keep count of the activities
- * in view, so the app knows whether it is in front.
+ * in view and tell the message service when the app comes to the front or leaves it.
  */
 @Route(path = "/common/CommonServiceImpl")
 public class CommonServiceImpl implements ICommonService {
@@ -33,11 +35,6 @@ public class CommonServiceImpl implements ICommonService {
     @Override
     public void init(Context context) {
         mContext = context;
-    }
-
-    /** Whether an activity of this process is in view. */
-    public boolean isInFront() {
-        return mVisibleCount > 0;
     }
 
     @Override
@@ -78,23 +75,32 @@ public class CommonServiceImpl implements ICommonService {
         });
     }
 
+    /** One more or one less activity in view; the app is visible while any is. */
+    private void countVisible(int change) {
+        boolean wasVisible = mVisibleCount > 0;
+        mVisibleCount = Math.max(0, mVisibleCount + change);
+        if (wasVisible != mVisibleCount > 0) {
+            ARouter.getInstance().navigation(IMessageService.class).setAppVisible(mVisibleCount > 0);
+        }
+    }
+
     @Override
     public void preloadActivity(Activity activity) {
-        mVisibleCount++;
+        countVisible(1);
     }
 
     @Override
     public void attachActivity(Activity activity) {
-        mVisibleCount = Math.max(0, mVisibleCount - 1);
+        countVisible(-1);
     }
 
     @Override
     public void releaseActivity(Activity activity) {
-        mVisibleCount++;
+        countVisible(1);
     }
 
     @Override
     public void initActivity(Activity activity) {
-        mVisibleCount = Math.max(0, mVisibleCount - 1);
+        countVisible(-1);
     }
 }

@@ -66,8 +66,7 @@ public class SplashActivityTest {
     }
 
     private Intent nextStarted() {
-        StubServerRule.idleUntil(() -> shadowOf(mApp).peekNextStartedActivity() != null);
-        return shadowOf(mApp).getNextStartedActivity();
+        return StubServerRule.nextStartedActivity();
     }
 
     private static void logIn() {

@@ -56,9 +56,7 @@ public class LoginScreensTest {
     }
 
     private Intent next() {
-        Intent[] next = new Intent[1];
-        StubServerRule.idleUntil(() -> next[0] != null || (next[0] = shadowOf(mApp).getNextStartedActivity()) != null);
-        return next[0];
+        return StubServerRule.nextStartedActivity();
     }
 
     private <T extends Activity> T follow(Class<T> cls) {
