@@ -28,7 +28,7 @@ public class RankBannerHolder implements ChatMessageItem<ChatRoomRankEntry> {
         View view = LayoutInflater.from(context).inflate(R.layout.banner_item_rank, null);
         avatar1View = (RoundImageView) view.findViewById(R.id.riv_avatar1);
         avatar2View = (RoundImageView) view.findViewById(R.id.riv_avatar2);
-        avatar3View = (RoundImageView) view.findViewById(R.id.riv_avatar2);
+        avatar3View = (RoundImageView) view.findViewById(R.id.riv_avatar3);
         backgroundView = (RoundImageView) view.findViewById(R.id.riv_bg);
         return view;
     }
