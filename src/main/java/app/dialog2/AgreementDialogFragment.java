@@ -1,6 +1,5 @@
 package app.dialog2;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,43 +10,22 @@ import com.eltalin.base.R;
  * "intent_cancel", "intent_submit"). The buttons report to the DialogListener, then close the
  * dialog.
  */
-public class AgreementDialogFragment extends BaseDialogFragment {
-
-    public AgreementDialogContract.DialogListener mListener;
+public class AgreementDialogFragment extends AgreementDialogContract {
 
     public void setDialogListener(AgreementDialogContract.DialogListener listener) {
-        mListener = listener;
-    }
-
-    @Override
-    public int getLayoutRes() {
-        return R.layout.dialog_agreement_contract;
+        setListener(listener);
     }
 
     @Override
     public void bindView(View view) {
-        setCancelable(false);
-        this.<TextView>findViewById(R.id.tv_dialog_title).setText(R.string.base_agreement_title);
-        this.<TextView>findViewById(R.id.tv_dialog_content).setText(R.string.base_agreement_content);
-        setText(R.id.tv_dialog_cancel, "intent_cancel", R.string.base_cancel);
-        setText(R.id.tv_dialog_submit, "intent_submit", R.string.base_confirm);
-        findViewById(R.id.iv_dialog_close).setVisibility(View.GONE);
-        findViewById(R.id.tv_dialog_cancel).setOnClickListener(v -> {
-            if (mListener != null) {
-                mListener.selectCancel();
-            }
-            dismissAllowingStateLoss();
-        });
-        findViewById(R.id.tv_dialog_submit).setOnClickListener(v -> {
-            if (mListener != null) {
-                mListener.selectSubmit();
-            }
-            dismissAllowingStateLoss();
-        });
+        super.bindView(view);
+        TextView title = findViewById(R.id.tv_dialog_title);
+        title.setText(R.string.base_agreement_title);
+        title.setVisibility(View.VISIBLE);
     }
 
-    private void setText(int viewId, String key, int defRes) {
-        String text = getArguments() == null ? null : getArguments().getString(key);
-        this.<TextView>findViewById(viewId).setText(TextUtils.isEmpty(text) ? getString(defRes) : text);
+    @Override
+    public CharSequence getContent() {
+        return getString(R.string.base_agreement_content);
     }
 }
