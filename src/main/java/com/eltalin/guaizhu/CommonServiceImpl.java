@@ -29,7 +29,7 @@ import util.AsyncRunner;
 @Route(path = "/common/CommonServiceImpl")
 public class CommonServiceImpl implements ICommonService {
     private Context mContext;
-    private final OkHttpClient mClient = new OkHttpClient();
+    private OkHttpClient mClient;
     private int mVisibleCount;
 
     @Override
@@ -55,6 +55,9 @@ public class CommonServiceImpl implements ICommonService {
     /** Fetches the URL and hands its body to the callback on the main thread. */
     @Override
     public void requestWithCallback(String url, CommonCallback callback) {
+        if (mClient == null) {
+            mClient = new OkHttpClient();
+        }
         mClient.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {

@@ -33,10 +33,11 @@ public class BaseModule {
 
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
+    private static final Scheduler MAIN_THREAD = Schedulers.from(new Handler(Looper.getMainLooper())::post);
+
     /** The main thread as an RxJava 1 scheduler. */
     public static Scheduler mainThread() {
-        Handler handler = new Handler(Looper.getMainLooper());
-        return Schedulers.from(handler::post);
+        return MAIN_THREAD;
     }
 
     /** The JSON object as a request body. */
